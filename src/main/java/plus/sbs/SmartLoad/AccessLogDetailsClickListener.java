@@ -1,0 +1,58 @@
+package plus.sbs.SmartLoad;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import plus.sbs.nettunnelflexiloadbd.R;
+
+class AccessLogDetailsClickListener implements View.OnClickListener {
+    final ListScroller panel;
+    final ListScroller.AccessLogHolder holder;
+
+    AccessLogDetailsClickListener(ListScroller.AccessLogHolder accessLogHolder, ListScroller panel) {
+        this.holder = accessLogHolder;
+        this.panel = panel;
+    }
+
+    /**
+     * Opens a details dialog for the clicked log row. Its values are read from the holder's item
+     * at click time.
+     */
+    @Override
+    public void onClick(View v) {
+        String ip = this.holder.item.getIpAddress();
+        String logsTime = this.holder.item.getLogsTime();
+        String event = this.holder.item.getEvent();
+        String activity = this.holder.item.getActivity();
+        Dialog dialog = new Dialog(v.getContext());
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_details_access_logs);
+        // The window is made full size before show. Afterwards the height is reset to wrap
+        // content, and the current attributes are copied so their other settings are kept.
+        dialog.getWindow().setLayout(-1, -1);
+        // The dialog is not cancelable, so the close button is the only way out.
+        dialog.setCancelable(false);
+        dialog.show();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        Window window = dialog.getWindow();
+        layoutParams.copyFrom(window.getAttributes());
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        window.setAttributes(layoutParams);
+        // These views come from the dialog layout set above, not from the list row.
+        TextView ipAddress = (TextView) dialog.findViewById(R.id.tv_ip_address);
+        TextView lastModify = (TextView) dialog.findViewById(R.id.tv_logs_time);
+        TextView eventText = (TextView) dialog.findViewById(R.id.tv_event);
+        TextView activityText = (TextView) dialog.findViewById(R.id.tv_activity);
+        Button closeButton = (Button) dialog.findViewById(R.id.btn_logs_close);
+        ipAddress.setText(ip);
+        lastModify.setText(logsTime);
+        eventText.setText(event);
+        activityText.setText(activity);
+        closeButton.setOnClickListener(new AccessLogCloseListener(this, dialog));
+    }
+}

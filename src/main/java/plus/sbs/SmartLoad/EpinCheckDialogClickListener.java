@@ -1,0 +1,34 @@
+package plus.sbs.SmartLoad;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import plus.sbs.nettunnelflexiloadbd.R;
+
+class EpinCheckDialogClickListener implements View.OnClickListener {
+    final EpinDialogHost owner;
+
+    EpinCheckDialogClickListener(EpinDialogHost epinDialogHost) {
+        this.owner = epinDialogHost;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dialog dialog = new Dialog(this.owner.activity);
+        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_check_epin);
+        dialog.setCancelable(false);
+        dialog.show();
+        // The inputs are stored on the host so other listeners can read the entered values after
+        // this method returns.
+        this.owner.epinInput = (EditText) dialog.findViewById(R.id.et_epin);
+        this.owner.numberInput = (EditText) dialog.findViewById(R.id.et_number);
+        Button button = (Button) dialog.findViewById(R.id.btn_check_epin);
+        Button button2 = (Button) dialog.findViewById(R.id.btn_cancel_epin);
+        button.setOnClickListener(new EpinCheckClickListener(this, dialog));
+        button2.setOnClickListener(new CancelEpinDialogClickListener(this, dialog));
+    }
+}

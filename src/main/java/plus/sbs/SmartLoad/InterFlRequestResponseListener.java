@@ -1,0 +1,92 @@
+package plus.sbs.SmartLoad;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the request reply. The body is decrypted by CipherHelper, parsed as JSON, and routed on
+ * its "success" code.
+ */
+class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
+    final NewRequestInterFlActivity3 activity;
+
+    InterFlRequestResponseListener(NewRequestInterFlActivity3 newRequestInterFlActivity3) {
+        this.activity = newRequestInterFlActivity3;
+    }
+
+    @Override
+    public void a(String str) {
+        // Closed first so it goes away on every outcome, including the early return for code 0.
+        this.activity.progressDialog.dismiss();
+        try {
+            String str2 = new String(new CipherHelper().decrypt(str));
+            JSONObject jSONObject = new JSONObject(str2);
+            Intent intent;
+            Activity activity;
+            if (jSONObject.getInt("success") == 1) {
+                // Even on success, the message shown comes from the "error" key.
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), 0).show();
+                // Every stored copy of the current number is deleted, so the addNumber below keeps
+                // it exactly once.
+                if (this.activity.recentNumbers != null) {
+                    int length = this.activity.recentNumbers.length;
+                    int i = 0;
+                    while (i < length) {
+                        str2 = this.activity.recentNumbers[i];
+                        if (str2.equals(this.activity.number)) {
+                            this.activity.numberDb.deleteNumber(str2);
+                            i++;
+                        } else {
+                            i++;
+                        }
+                    }
+                }
+                Cursor cursor = this.activity.numberDb.getAllNumbers();
+                if (cursor.getCount() > 0) {
+                    while (cursor.moveToNext()) {
+                        str2 = cursor.getString(0);
+                        this.activity.numberList.add(str2);
+                    }
+                    this.activity.numberArray = this.activity.numberList.toArray(new String[this.activity.numberList.size()]);
+                    this.activity.numberCount = this.activity.numberArray.length;
+                }
+                // Drop the oldest stored number once 50 are kept
+                if (this.activity.numberCount > 49) {
+                    this.activity.numberDb.deleteNumber(this.activity.numberArray[0]);
+                }
+                this.activity.numberDb.addNumber(this.activity.number);
+                intent = new Intent(this.activity, SecondActivity.class);
+                intent.putExtra("KEY_userKey", this.activity.userKey);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity = this.activity;
+            } else if (jSONObject.getInt("success") == 0) {
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), 0).show();
+                return;
+            } else if (jSONObject.getInt("success") == 2) {
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                intent = new Intent(this.activity, FakeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity = this.activity;
+            } else if (jSONObject.getInt("success") == 3) {
+                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                intent = new Intent(this.activity, FakeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity = this.activity;
+            } else {
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                intent = new Intent(this.activity, FakeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity = this.activity;
+            }
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            this.activity.progressDialog.dismiss();
+            // Decryption, JSON and missing-key failures land here and show the exception text.
+            Toast.makeText(this.activity.getApplicationContext(), e.toString(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package plus.sbs.SmartLoad;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+/**
+ * Logs out: wipes stored preferences and cached tables, then restarts at FakeActivity.
+ */
+class LogoutDialogClickListener implements DialogInterface.OnClickListener {
+    final FakeActivity activity;
+
+    LogoutDialogClickListener(FakeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.getWindow().setSoftInputMode(3);
+        SharedPreferences.Editor clear = this.activity.getSharedPreferences("MyPref", 0).edit();
+        // Cleared first, then KEY_url is written back, so the base URL is the only preference that
+        // survives.
+        clear.clear().commit();
+        clear.putString("KEY_url", this.activity.baseUrl).commit();
+        // Services, operators and packs are removed so the next login starts with empty tables.
+        this.activity.dbHelper.deleteServices();
+        this.activity.dbHelper.deleteOperators();
+        this.activity.dbHelper.deletePacks();
+        Intent intent = new Intent(this.activity, FakeActivity.class);
+        intent.setFlags(268468224);
+        this.activity.startActivity(intent);
+    }
+}

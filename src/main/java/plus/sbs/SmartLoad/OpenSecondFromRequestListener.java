@@ -1,0 +1,25 @@
+package plus.sbs.SmartLoad;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to SecondActivity from the request screen and passes on the user key.
+ */
+class OpenSecondFromRequestListener implements View.OnClickListener {
+    final NewRequestInterFlActivity1 activity;
+
+    OpenSecondFromRequestListener(NewRequestInterFlActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent nextScreen = new Intent(activity, SecondActivity.class);
+        // Here userKey comes from the activity instance, not from a static field.
+        nextScreen.putExtra("KEY_userKey", activity.userKey);
+        // new task, clearing the back stack
+        nextScreen.setFlags(268468224);
+        activity.startActivity(nextScreen);
+    }
+}

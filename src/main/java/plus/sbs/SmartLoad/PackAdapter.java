@@ -1,0 +1,72 @@
+package plus.sbs.SmartLoad;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import plus.sbs.nettunnelflexiloadbd.R;
+
+/**
+ * Shows pack rows, each with an amount and an offer, using the item_row_amount_pack layout.
+ */
+public class PackAdapter extends RecyclerView.a_2<PackAdapter.PackViewHolder> {
+    private Context context;
+    private ArrayList<PackItem> items = new ArrayList<>();
+
+    /**
+     * Caches both TextViews so binding does not search the row again.
+     */
+    public class PackViewHolder extends RecyclerView.w {
+        public TextView amountText;
+        public TextView offerText;
+
+        public PackViewHolder(View itemView) {
+            super(itemView);
+            this.amountText = (TextView) itemView.findViewById(R.id.tv_amount);
+            this.offerText = (TextView) itemView.findViewById(R.id.tv_offer);
+        }
+    }
+
+    public PackAdapter(Context context, ArrayList<PackItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override // android.support.v7.widget.RecyclerView.a_2
+    public PackViewHolder b(ViewGroup parent, int viewType) {
+        return new PackViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount_pack, parent, false));
+    }
+
+    /**
+     * The amount is prefixed with "Amount: ". The offer is limited to three lines and cut with a
+     * trailing ellipsis.
+     */
+    @Override // android.support.v7.widget.RecyclerView.a_2
+    public void b(PackViewHolder holder, int position) {
+        PackItem item = this.items.get(position);
+        String amount = item.getAmount();
+        String offer = item.getOffer();
+        holder.amountText.setText("Amount: " + amount);
+        holder.offerText.setEllipsize(TextUtils.TruncateAt.END);
+        holder.offerText.setMaxLines(3);
+        holder.offerText.setText(offer);
+    }
+
+    /**
+     * Returns the list size, or 0 when the list given to the constructor was null.
+     */
+    @Override // android.support.v7.widget.RecyclerView.a_2
+    public int a() {
+        ArrayList<PackItem> arrayList = this.items;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+package plus.sbs.SmartLoad;
+
+import android.widget.Toast;
+
+class ReportBankRetryTask implements Runnable {
+    final ReportBankPaymentActivity activity;
+
+    ReportBankRetryTask(ReportBankPaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Reloads only when online; when offline it just shows a toast and changes nothing.
+        if (activity.online) {
+            activity.loadData();
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

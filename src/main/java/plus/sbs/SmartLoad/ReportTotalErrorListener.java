@@ -1,0 +1,23 @@
+package plus.sbs.SmartLoad;
+
+import android.widget.Toast;
+
+/**
+ * Error callback for the report total request: closes the progress dialog, then shows the error
+ * text.
+ */
+class ReportTotalErrorListener implements b.b.a.s.a_2 {
+
+    private final ReportTotalActivity activity;
+
+    ReportTotalErrorListener( ReportTotalActivity activity ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.b.a.x error) {
+        activity.progressDialog.dismiss();
+        Toast.makeText( activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+}

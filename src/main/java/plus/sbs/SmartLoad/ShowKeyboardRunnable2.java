@@ -1,0 +1,19 @@
+package plus.sbs.SmartLoad;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Asks the input method to show the keyboard for MainActivity's inputField.
+ */
+class ShowKeyboardRunnable2 implements Runnable {
+    final FocusKeyboardListener listener;
+
+    ShowKeyboardRunnable2(FocusKeyboardListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ((InputMethodManager) this.listener.activity.getSystemService("input_method")).showSoftInput(this.listener.activity.inputField, 1);
+    }
+}
