@@ -14,14 +14,14 @@ import plus.sbs.nettunnelflexiloadbd.R;
 /**
  * Shows one amount per row using the item_row_amount layout.
  */
-public class AmountAdapter extends RecyclerView.a_2<AmountAdapter.AmountViewHolder> {
+public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountViewHolder> {
     private Context context;
     private ArrayList<AmountItem> items = new ArrayList<>();
 
     /**
      * Caches the amount TextView so binding does not search the row again.
      */
-    public class AmountViewHolder extends RecyclerView.w {
+    public class AmountViewHolder extends RecyclerView.ViewHolder {
         public TextView amountText;
 
         public AmountViewHolder(View itemView) {
@@ -38,21 +38,21 @@ public class AmountAdapter extends RecyclerView.a_2<AmountAdapter.AmountViewHold
     /**
      * parent's own context is used for inflation. The context field is not used here.
      */
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public AmountViewHolder b(ViewGroup parent, int viewType) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public AmountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AmountViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount, parent, false));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public void b(AmountViewHolder holder, int position) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public void onBindViewHolder(AmountViewHolder holder, int position) {
         holder.amountText.setText(this.items.get(position).getAmount());
     }
 
     /**
      * Returns the list size, or 0 when the list given to the constructor was null.
      */
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public int getItemCount() {
         ArrayList<AmountItem> arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size();

@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -75,17 +76,17 @@ public class BankPayAdapter extends RecyclerView.Adapter< BankPayAdapter.BankPay
         // Status 0 shows Pending, 4 Complete and 5 Cancel, each with its own color.
         if( status == 0 ){
             viewHolder.status.setText( "Pending" );
-            viewHolder.status.setTextColor( a.a.b.c.a_2.a( context, R.color.pending_color ) );
+            viewHolder.status.setTextColor( ContextCompat.getColor( context, R.color.pending_color ) );
         }
 
         if( status == 4 ){
             viewHolder.status.setText( "Complete" );
-            viewHolder.status.setTextColor( a.a.b.c.a_2.a( context, R.color.completed_color ) );
+            viewHolder.status.setTextColor( ContextCompat.getColor( context, R.color.completed_color ) );
         }
 
         if( status == 5 ){
             viewHolder.status.setText( "Cancel" );
-            viewHolder.status.setTextColor( a.a.b.c.a_2.a( context, R.color.canceled_color ) );
+            viewHolder.status.setTextColor( ContextCompat.getColor( context, R.color.canceled_color ) );
         }
     }
 

@@ -1,11 +1,13 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
 /**
  * Shows the error text only; this listener has no progress dialog to close.
  */
-class ChatErrorListener2 implements b.b.a.s.a_2 {
+class ChatErrorListener2 implements Response.ErrorListener {
 
     private final ChatActivity activity;
 
@@ -14,7 +16,7 @@ class ChatErrorListener2 implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 

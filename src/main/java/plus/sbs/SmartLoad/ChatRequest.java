@@ -1,15 +1,17 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Chat request carrying the user key, the device id and the encrypted payload.
  */
-class ChatRequest extends b.b.a.a.l {
+class ChatRequest extends StringRequest {
     final ChatActivity activity;
 
-    ChatRequest(ChatActivity activity, int method, String url, b.b.a.s.b_2 listener, b.b.a.s.a_2 errorListener) {
+    ChatRequest(ChatActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -18,8 +20,8 @@ class ChatRequest extends b.b.a.a.l {
      * Fields are read when the map is built. requestData set after constructing this request is
      * still sent.
      */
-    @Override // b.b.a.a.l
-    protected Map<String, String> h() {
+    @Override // com.android.volley.toolbox.StringRequest
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("KEY_USERKEY", this.activity.userKey);
         params.put("KEY_DEVICE", this.activity.deviceId);

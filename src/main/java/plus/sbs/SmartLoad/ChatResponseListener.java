@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Decrypts the chat response and acts on its integer "success" code.
  */
-class ChatResponseListener implements b.b.a.s.b_2<String> {
+class ChatResponseListener implements Response.Listener<String> {
 
     private final ChatActivity activity;
 
@@ -18,7 +19,7 @@ class ChatResponseListener implements b.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         try{
 

@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -13,15 +14,15 @@ import org.json.JSONObject;
  * "success" field picks the branch: 1 fills the thread, 0 shows the server's error, 3 reports an
  * IP block, and 2 or any other code reports a timeout.
  */
-class ComplaintResponseListener implements b.b.a.s.b_2<String> {
+class ComplaintResponseListener implements Response.Listener<String> {
     final ChatActivity activity;
 
     ComplaintResponseListener(ChatActivity activity) {
         this.activity = activity;
     }
 
-    @Override // b.b.a.s.b_2
-    public void a(String response) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(String response) {
         // Dismissed before parsing so the dialog is closed on every branch, including a reply that
         // fails to decrypt or parse.
         this.activity.progressDialog.dismiss();

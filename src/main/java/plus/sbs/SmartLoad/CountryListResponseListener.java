@@ -49,7 +49,7 @@ class CountryListResponseListener implements Response.Listener<String> {
                 activity.adapter = new CountryAdapter(activity, activity.countries);
                 activity.listView.setAdapter(activity.adapter);
                 // The progress dialog is dismissed only after the adapter is in place.
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
                 activity.progressDialog.dismiss();
             } else if (success == 0) {
                 // Code 0 means an empty result. The user stays on this screen and the list is left

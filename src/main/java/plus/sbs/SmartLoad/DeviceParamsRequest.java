@@ -1,15 +1,17 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Request whose parameter map carries only the device id, under KEY_DEVICE.
  */
-class DeviceParamsRequest extends b.b.a.a.l {
+class DeviceParamsRequest extends StringRequest {
     final FakeActivity activity;
 
-    DeviceParamsRequest(FakeActivity activity, int method, String url, b.b.a.s.b_2 listener, b.b.a.s.a_2 errorListener) {
+    DeviceParamsRequest(FakeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -17,8 +19,8 @@ class DeviceParamsRequest extends b.b.a.a.l {
     /**
      * deviceId is read each time the map is built, not when the request is constructed.
      */
-    @Override // b.b.a.a.l
-    protected Map<String, String> h() {
+    @Override // com.android.volley.toolbox.StringRequest
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("KEY_DEVICE", this.activity.deviceId);
         return params;

@@ -12,7 +12,7 @@ class HistoryLoadMoreListener implements LoadMoreCallback {
     public void onLoadMore() {
         this.activity.historyList.add(null);
         // The index passed is size - 1, the position the null entry just took.
-        this.activity.adapter.c(this.activity.historyList.size() - 1);
+        this.activity.adapter.notifyItemInserted(this.activity.historyList.size() - 1);
         // LoadMoreRunnable runs 2000 ms later on this handler's thread.
         this.activity.handler.postDelayed(new LoadMoreRunnable(this), 2000);
     }

@@ -39,7 +39,7 @@ class HistoryResponseListener implements Response.Listener<String> {
                     if (this.activity.historyList.size() > 0) {
                         this.activity.historyList.remove(this.activity.historyList.size() - 1);
                     }
-                    this.activity.adapter.d(this.activity.historyList.size());
+                    this.activity.adapter.notifyItemRemoved(this.activity.historyList.size());
                     return;
                 // Every inner branch returns, so this case never falls through into case 2.
                 case 1:
@@ -49,7 +49,7 @@ class HistoryResponseListener implements Response.Listener<String> {
                             if (this.activity.historyList.size() > 0) {
                                 this.activity.historyList.remove(this.activity.historyList.size() - 1);
                             }
-                            this.activity.adapter.d(this.activity.historyList.size());
+                            this.activity.adapter.notifyItemRemoved(this.activity.historyList.size());
                             return;
                         case 1:
                             array = jsonData.getJSONArray("history");
@@ -72,7 +72,7 @@ class HistoryResponseListener implements Response.Listener<String> {
                             // drop the loading placeholder added for the next page
                             if (this.activity.page > 1) {
                                 this.activity.historyList.remove(this.activity.historyList.size() - 1);
-                                this.activity.adapter.d(this.activity.historyList.size());
+                                this.activity.adapter.notifyItemRemoved(this.activity.historyList.size());
                             }
                             // A refresh replaces the list. The placeholder is removed first, then
                             // the whole list is cleared.
@@ -105,12 +105,12 @@ class HistoryResponseListener implements Response.Listener<String> {
                                 this.activity.historyList.add(new HistoryRecord(this.activity.senders[i], this.activity.receivers[i], this.activity.amounts[i], this.activity.costs[i], this.activity.balances[i], this.activity.transactionIds[i], this.activity.times[i], this.activity.serviceName, this.activity.types[i], this.activity.lastUpdates[i], this.activity.ips[i], this.activity.serviceIds[i], this.activity.statuses[i], this.activity.requestTimes[i]));
                                 // The per-row adapter call is made only for pages after the first.
                                 if (this.activity.page > 1) {
-                                    this.activity.adapter.c(this.activity.historyList.size());
+                                    this.activity.adapter.notifyItemInserted(this.activity.historyList.size());
                                 }
                             }
-                            this.activity.adapter.c();
+                            this.activity.adapter.notifyDataSetChanged();
                             if (this.activity.page > 1) {
-                                this.activity.adapter.d();
+                                this.activity.adapter.resetLoading();
                                 return;
                             }
                             return;

@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -8,9 +9,9 @@ import android.support.v7.widget.RecyclerView;
 class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
     private final InfiniteScrollLoader owner;
-    private final android.support.v7.widget.ca layoutManager;
+    private final LinearLayoutManager layoutManager;
 
-    InfiniteScrollListener(InfiniteScrollLoader owner, android.support.v7.widget.ca layoutManager) {
+    InfiniteScrollListener(InfiniteScrollLoader owner, LinearLayoutManager layoutManager) {
         this.owner = owner;
         this.layoutManager = layoutManager;
     }
@@ -19,8 +20,8 @@ class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy){
 
         super.onScrolled(recyclerView, dx, dy);
-        owner.totalItemCount = layoutManager.h();
-        owner.lastVisibleItem = layoutManager.w();
+        owner.totalItemCount = layoutManager.getItemCount();
+        owner.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // Request more items once the end of the list comes within the threshold
         if ( !owner.loading && ( owner.totalItemCount <= ( owner.lastVisibleItem + owner.visibleThreshold ) ) ) {

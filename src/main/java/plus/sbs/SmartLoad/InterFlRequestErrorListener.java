@@ -1,8 +1,10 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
-class InterFlRequestErrorListener implements b.b.a.s.a_2 {
+class InterFlRequestErrorListener implements Response.ErrorListener {
     final NewRequestInterFlActivity3 activity;
 
     InterFlRequestErrorListener(NewRequestInterFlActivity3 newRequestInterFlActivity3) {
@@ -10,7 +12,7 @@ class InterFlRequestErrorListener implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x xVar) {
+    public void onErrorResponse(VolleyError xVar) {
         // Closes the progress dialog and stays on this screen. The toast shows the raw error.
         this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), 0).show();

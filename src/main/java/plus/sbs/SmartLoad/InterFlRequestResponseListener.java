@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the request reply. The body is decrypted by CipherHelper, parsed as JSON, and routed on
  * its "success" code.
  */
-class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
+class InterFlRequestResponseListener implements Response.Listener<String> {
     final NewRequestInterFlActivity3 activity;
 
     InterFlRequestResponseListener(NewRequestInterFlActivity3 newRequestInterFlActivity3) {
@@ -19,7 +20,7 @@ class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         // Closed first so it goes away on every outcome, including the early return for code 0.
         this.activity.progressDialog.dismiss();
         try {
@@ -30,7 +31,7 @@ class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
             if (jSONObject.getInt("success") == 1) {
                 // Even on success, the message shown comes from the "error" key.
                 Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), 0).show();
-                // Every stored copy of the current number is deleted, so the addNumber below keeps
+                // Every stored copy of the current number is deleted, so the insertNumber below keeps
                 // it exactly once.
                 if (this.activity.recentNumbers != null) {
                     int length = this.activity.recentNumbers.length;
@@ -45,7 +46,7 @@ class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
                         }
                     }
                 }
-                Cursor cursor = this.activity.numberDb.getAllNumbers();
+                Cursor cursor = this.activity.numberDb.getNumbers();
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         str2 = cursor.getString(0);
@@ -58,7 +59,7 @@ class InterFlRequestResponseListener implements b.b.a.s.b_2<String> {
                 if (this.activity.numberCount > 49) {
                     this.activity.numberDb.deleteNumber(this.activity.numberArray[0]);
                 }
-                this.activity.numberDb.addNumber(this.activity.number);
+                this.activity.numberDb.insertNumber(this.activity.number);
                 intent = new Intent(this.activity, SecondActivity.class);
                 intent.putExtra("KEY_userKey", this.activity.userKey);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

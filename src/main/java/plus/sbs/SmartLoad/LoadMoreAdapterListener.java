@@ -11,7 +11,7 @@ class LoadMoreAdapterListener implements LoadMoreCallback {
     public void onLoadMore() {
         // The null entry is a placeholder row at the end of the list. Its index is size - 1.
         this.activity.resellerList.add(null);
-        this.activity.adapter.c(this.activity.resellerList.size() - 1);
+        this.activity.adapter.notifyItemInserted(this.activity.resellerList.size() - 1);
         // The next page is started 2000 ms later by LoadMoreRunnable2.
         this.activity.handler.postDelayed(new LoadMoreRunnable2(this), 2000);
     }

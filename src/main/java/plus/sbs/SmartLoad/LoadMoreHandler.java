@@ -14,7 +14,7 @@ class LoadMoreHandler implements LoadMoreCallback {
     public void onLoadMore() {
         this.activity.payments.add(null);
         // The index passed is that of the null just appended.
-        this.activity.paymentAdapter.c(this.activity.payments.size() - 1);
+        this.activity.paymentAdapter.notifyItemInserted(this.activity.payments.size() - 1);
         // LoadMoreRunnable3 runs 2000 ms later and advances page and offset.
         this.activity.handler.postDelayed(new LoadMoreRunnable3(this), 2000L);
     }

@@ -1,22 +1,23 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-class LoadMoreScrollListener extends RecyclerView.m {
-    final PaymentHistoryHost owner;
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    final PaymentHistoryAdapter owner;
 
-    final android.support.v7.widget.ca layoutManager;
+    final LinearLayoutManager layoutManager;
 
-    LoadMoreScrollListener(PaymentHistoryHost paymentHistoryHost, android.support.v7.widget.ca caVar) {
+    LoadMoreScrollListener(PaymentHistoryAdapter paymentHistoryHost, LinearLayoutManager caVar) {
         this.owner = paymentHistoryHost;
         this.layoutManager = caVar;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i, int i2) {
-        super.a(recyclerView, i, i2);
-        this.owner.totalItemCount = this.layoutManager.h();
-        this.owner.firstVisibleItem = this.layoutManager.w();
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+        super.onScrolled(recyclerView, i, i2);
+        this.owner.totalItemCount = this.layoutManager.getItemCount();
+        this.owner.firstVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // Fires when totalItemCount is at most firstVisibleItem + visibleThreshold. For example,
         // 30 <= 25 + 5 triggers. loading is set even without a listener, blocking repeats until
         // cleared.

@@ -53,7 +53,7 @@ class LoginEditorListener implements TextView.OnEditorActionListener {
                 // The plaintext is the HashMap's toString form, "{KEY_USERNAME=..., ...}", whose
                 // key order is not fixed.
                 String dataB64EncodedAnsApnded = cipherHelper.encrypt( loginData.toString() );
-                activity.encryptedData = CipherHelper.encode( dataB64EncodedAnsApnded );
+                activity.requestData = CipherHelper.encode( dataB64EncodedAnsApnded );
             } catch (Exception e) {
                 Toast.makeText(activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
             }

@@ -1,11 +1,13 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
 /**
  * Error callback for the pack request: closes the progress dialog, then shows the error text.
  */
-class NewPackErrorListener implements b.b.a.s.a_2 {
+class NewPackErrorListener implements Response.ErrorListener {
 
     private final NewRequestForPackActivity1 activity;
 
@@ -14,7 +16,7 @@ class NewPackErrorListener implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "VolleyError:" + error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -1,11 +1,13 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
 /**
  * Error callback for the SMS request: closes the progress dialog, then shows the error text.
  */
-class NewSmsErrorListener implements b.b.a.s.a_2 {
+class NewSmsErrorListener implements Response.ErrorListener {
 
     final NewRequestSmsActivity activity;
 
@@ -14,7 +16,7 @@ class NewSmsErrorListener implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText( activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }

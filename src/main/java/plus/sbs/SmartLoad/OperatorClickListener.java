@@ -7,14 +7,14 @@ import android.view.View;
  * Opens the second pack-request step for the tapped operator, carrying the user, service and
  * operator along.
  */
-class OperatorClickListener implements RecyclerItemClickListener.ItemClickListener {
+class OperatorClickListener implements RecyclerTouchListener.ItemClickListener {
     final NewRequestForPackActivity1 activity;
 
     OperatorClickListener(NewRequestForPackActivity1 activity) {
         this.activity = activity;
     }
 
-    @Override // RecyclerItemClickListener.ItemClickListener
+    @Override // RecyclerTouchListener.ItemClickListener
     public void onItemClick(View view, int position) {
         // The position indexes operatorIds and operatorNames directly. Those arrays must stay in
         // the same order as the items shown in the list.

@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -10,15 +11,15 @@ import org.json.JSONObject;
  * Fills NewRequestForPackActivity1's operator list from the encrypted reply. The array key is
  * spelled "oparator", exactly as the server sends it.
  */
-class OperatorResponseListener implements b.b.a.s.b_2<String> {
+class OperatorResponseListener implements Response.Listener<String> {
     final NewRequestForPackActivity1 activity;
 
     OperatorResponseListener(NewRequestForPackActivity1 activity) {
         this.activity = activity;
     }
 
-    @Override // b.b.a.s.b_2
-    public void a(String response) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(String response) {
         try {
             CipherHelper deCiper = new CipherHelper();
             JSONObject jsonobject = new JSONObject(new String(deCiper.decrypt(response)));
@@ -41,7 +42,7 @@ class OperatorResponseListener implements b.b.a.s.b_2<String> {
                 }
                 this.activity.operatorAdapter = new OperatorAdapter(this.activity, this.activity.operatorList);
                 this.activity.operatorRecycler.setAdapter(this.activity.operatorAdapter);
-                this.activity.operatorAdapter.c();
+                this.activity.operatorAdapter.notifyDataSetChanged();
                 this.activity.progressDialog.dismiss();
             } else if (success == 0) {
                 this.activity.progressDialog.dismiss();

@@ -15,14 +15,14 @@ import plus.sbs.nettunnelflexiloadbd.R;
 /**
  * Shows pack rows, each with an amount and an offer, using the item_row_amount_pack layout.
  */
-public class PackAdapter extends RecyclerView.a_2<PackAdapter.PackViewHolder> {
+public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackViewHolder> {
     private Context context;
     private ArrayList<PackItem> items = new ArrayList<>();
 
     /**
      * Caches both TextViews so binding does not search the row again.
      */
-    public class PackViewHolder extends RecyclerView.w {
+    public class PackViewHolder extends RecyclerView.ViewHolder {
         public TextView amountText;
         public TextView offerText;
 
@@ -38,8 +38,8 @@ public class PackAdapter extends RecyclerView.a_2<PackAdapter.PackViewHolder> {
         this.items = items;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public PackViewHolder b(ViewGroup parent, int viewType) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public PackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PackViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount_pack, parent, false));
     }
 
@@ -47,8 +47,8 @@ public class PackAdapter extends RecyclerView.a_2<PackAdapter.PackViewHolder> {
      * The amount is prefixed with "Amount: ". The offer is limited to three lines and cut with a
      * trailing ellipsis.
      */
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public void b(PackViewHolder holder, int position) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public void onBindViewHolder(PackViewHolder holder, int position) {
         PackItem item = this.items.get(position);
         String amount = item.getAmount();
         String offer = item.getOffer();
@@ -61,8 +61,8 @@ public class PackAdapter extends RecyclerView.a_2<PackAdapter.PackViewHolder> {
     /**
      * Returns the list size, or 0 when the list given to the constructor was null.
      */
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public int getItemCount() {
         ArrayList<PackItem> arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size();

@@ -1,5 +1,7 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
  * Adapter for payment history rows, where a null entry in items becomes a progress row. The paging
  * fields are package-visible so a scroll listener can read and set them.
  */
-public class PaymentHistoryAdapter extends RecyclerView.a_2 {
+public class PaymentHistoryAdapter extends RecyclerView.Adapter {
     LoadMoreCallback loadMoreListener;
     boolean loading;
     int visibleThreshold = 5;
@@ -35,15 +37,15 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
 
         // The scroll listener is added only for this layout manager type. With any other manager,
         // nothing here triggers loading more.
-        if (recyclerView.getLayoutManager() instanceof android.support.v7.widget.ca) {
-            final android.support.v7.widget.ca layoutManager = (android.support.v7.widget.ca) recyclerView.getLayoutManager();
-            recyclerView.a(new PaymentHistoryScrollListener(this, layoutManager));
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager));
         }
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items == null ? 0 : items.size();
     }
@@ -54,13 +56,13 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
 
     // A null entry stands for the progress row shown while more items load
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position) != null ? viewTypeItem : viewTypeProgress;
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int viewType) {
-        RecyclerView.w vh;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder vh;
         // Any view type other than viewTypeItem gets the progress layout.
         if (viewType == viewTypeItem) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row_payment_history, viewGroup, false);
@@ -73,9 +75,9 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder's class, not the position, decides the binding, matching the layout chosen in
-        // b(ViewGroup, int).
+        // onCreateViewHolder.
         if (holder instanceof ItemViewHolder) {
             PaymentHistoryItem mItem = items.get(position);
 
@@ -92,23 +94,23 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
             // match, the later block wins, so "Canceled" overrides "return" and "transfer". With
             // no match, a recycled row keeps its previous colour and icon.
             if (type.contains("transfer")) {
-                itemViewHolder.layout.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.layout.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.transfer_color));
-                itemViewHolder.paymentImage.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.paymentImage.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.transfer_color));
                 itemViewHolder.paymentImage.setImageResource(R.drawable.payment);
             }
             if (type.contains("return")) {
-                itemViewHolder.layout.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.layout.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.returned_color));
-                itemViewHolder.paymentImage.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.paymentImage.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.returned_color));
                 itemViewHolder.paymentImage.setImageResource(R.drawable.returned);
             }
             if (type.contains("Canceled")) {
-                itemViewHolder.layout.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.layout.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.refund_color));
-                itemViewHolder.paymentImage.setBackgroundColor(a.a.b.c.a_2.a(context,
+                itemViewHolder.paymentImage.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.refund_color));
                 itemViewHolder.paymentImage.setImageResource(R.drawable.refund);
             }
@@ -135,7 +137,7 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
     /**
      * This class is inner, not static, so every holder keeps a reference to its adapter instance.
      */
-    public class ItemViewHolder extends RecyclerView.w {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView addedToText;
         public TextView payAmountText;
         public TextView payBalanceText;
@@ -164,7 +166,7 @@ public class PaymentHistoryAdapter extends RecyclerView.a_2 {
     /**
      * Holder for the progress row. Binding only switches its bar to indeterminate.
      */
-    public static class ProgressViewHolder extends RecyclerView.w {
+    public static class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressBar progressBar;
 
         public ProgressViewHolder(View v) {

@@ -36,7 +36,7 @@ class PinEditorActionListener implements TextView.OnEditorActionListener {
             CipherHelper enCiper = new CipherHelper();
             // The string sent is HashMap.toString(), in the form "{key=value, ...}", with entry
             // order not fixed.
-            this.activity.requestData = CipherHelper.encodeBytes(enCiper.encrypt(params.toString()));
+            this.activity.requestData = CipherHelper.encode(enCiper.encrypt(params.toString()));
         } catch (Exception ex) {
             Toast.makeText(this.activity.getApplicationContext(), ex.toString(), 0).show();
         }

@@ -1,8 +1,10 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
-class ProfileErrorListener implements b.b.a.s.a_2 {
+class ProfileErrorListener implements Response.ErrorListener {
     final ProfileActivity activity;
 
     ProfileErrorListener(ProfileActivity profileActivity) {
@@ -10,7 +12,7 @@ class ProfileErrorListener implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x xVar) {
+    public void onErrorResponse(VolleyError xVar) {
         // The progress dialog closes first, then the toast shows the raw error text.
         this.activity.progressDialog.dismiss();
         Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), 0).show();

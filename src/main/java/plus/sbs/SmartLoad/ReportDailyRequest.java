@@ -1,12 +1,14 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-class ReportDailyRequest extends b.b.a.a.l {
+class ReportDailyRequest extends StringRequest {
     final ReportDailyActivity activity;
 
-    ReportDailyRequest(ReportDailyActivity reportDailyActivity, int i, String str, b.b.a.s.b_2 b_2, b.b.a.s.a_2 a_2) {
+    ReportDailyRequest(ReportDailyActivity reportDailyActivity, int i, String str, Response.Listener<String> b_2, Response.ErrorListener a_2) {
         super(i, str, b_2, a_2);
         this.activity = reportDailyActivity;
     }
@@ -16,7 +18,7 @@ class ReportDailyRequest extends b.b.a.a.l {
      * field is put as null.
      */
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("KEY_USERKEY", this.activity.userKey);
         hashMap.put("KEY_DEVICE", this.activity.device);

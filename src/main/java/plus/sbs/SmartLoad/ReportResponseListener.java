@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -18,15 +19,15 @@ import plus.sbs.nettunnelflexiloadbd.R;
  * Builds the totals report from the encrypted reply: one table row per service entry, then the
  * summary figures and a coloured difference row.
  */
-class ReportResponseListener implements b.b.a.s.b_2<String> {
+class ReportResponseListener implements Response.Listener<String> {
     final ReportTotalActivity activity;
 
     ReportResponseListener(ReportTotalActivity activity) {
         this.activity = activity;
     }
 
-    @Override // b.b.a.s.b_2
-    public void a(String response) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(String response) {
         // Closed up front so no branch leaves it open.
         this.activity.progressDialog.dismiss();
         try {

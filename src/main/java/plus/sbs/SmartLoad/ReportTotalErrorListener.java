@@ -1,12 +1,14 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.widget.Toast;
 
 /**
  * Error callback for the report total request: closes the progress dialog, then shows the error
  * text.
  */
-class ReportTotalErrorListener implements b.b.a.s.a_2 {
+class ReportTotalErrorListener implements Response.ErrorListener {
 
     private final ReportTotalActivity activity;
 
@@ -15,7 +17,7 @@ class ReportTotalErrorListener implements b.b.a.s.a_2 {
     }
 
     @Override
-    public void a(b.b.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText( activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }

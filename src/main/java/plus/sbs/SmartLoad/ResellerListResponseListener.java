@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
  * Handles the reseller list reply. The body is decrypted by CipherHelper, parsed as JSON, and
  * routed on its "success" code.
  */
-class ResellerListResponseListener implements b.b.a.s.b_2<String> {
+class ResellerListResponseListener implements Response.Listener<String> {
     final ResellerListHost owner;
 
     ResellerListResponseListener(ResellerListHost resellerListHost) {
@@ -27,7 +28,7 @@ class ResellerListResponseListener implements b.b.a.s.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         this.owner.progressDialog.dismiss();
         try {
             String str2 = new String(new CipherHelper().decrypt(str));

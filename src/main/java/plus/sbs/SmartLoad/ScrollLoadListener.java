@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -7,10 +8,10 @@ import android.support.v7.widget.RecyclerView;
  * example, with 20 items, last visible 15 and threshold 5, 20 <= 20 fires.
  */
 class ScrollLoadListener extends RecyclerView.OnScrollListener {
-    final android.support.v7.widget.ca layoutManager;
+    final LinearLayoutManager layoutManager;
     final ListScroller owner;
 
-    ScrollLoadListener(ListScroller owner, android.support.v7.widget.ca layoutManager) {
+    ScrollLoadListener(ListScroller owner, LinearLayoutManager layoutManager) {
         super();
         this.owner = owner;
         this.layoutManager = layoutManager;
@@ -19,8 +20,8 @@ class ScrollLoadListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        this.owner.totalItemCount = this.layoutManager.h();
-        this.owner.lastVisibleItem = this.layoutManager.w();
+        this.owner.totalItemCount = this.layoutManager.getItemCount();
+        this.owner.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         // near the end of the list and not already loading: ask for more
         if (!this.owner.isLoading && this.owner.totalItemCount <= this.owner.lastVisibleItem + this.owner.visibleThreshold) {
             if (this.owner.loadMoreListener != null) {

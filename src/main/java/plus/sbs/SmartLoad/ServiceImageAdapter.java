@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -78,31 +79,31 @@ public class ServiceImageAdapter extends RecyclerView.Adapter< ServiceImageAdapt
 
             viewHolder.image.setBackgroundResource( R.drawable.button_background_sms );
             viewHolder.image.setImageResource( R.drawable.sms );
-            viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.sms_color ) );
+            viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.sms_color ) );
 
         }else if( itemImage == 2 ){
 
             viewHolder.image.setBackgroundResource( R.drawable.button_background_prepaid );
             viewHolder.image.setImageResource( R.drawable.buycard );
-            viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.prepaidcard_color ) );
+            viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.prepaidcard_color ) );
 
         }else if( itemImage == 4 ){
 
             viewHolder.image.setBackgroundResource( R.drawable.button_background_billpay );
             viewHolder.image.setImageResource( R.drawable.billpay );
-            viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.billpay_color ) );
+            viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.billpay_color ) );
 
         }else if( itemImage == 8 && "Global".equals( itemTitle ) ){
 
             viewHolder.image.setBackgroundResource( R.drawable.button_background_flexi );
             viewHolder.image.setImageResource( R.drawable.global );
-            viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.flexi_color ) );
+            viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.flexi_color ) );
 
         }else if( itemImage == 8 && "Package".equals( itemTitle ) ){
 
             viewHolder.image.setBackgroundResource( R.drawable.button_background_flexi );
             viewHolder.image.setImageResource( R.drawable.packag );
-            viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.flexi_color ) );
+            viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.flexi_color ) );
 
         }else{
 
@@ -114,7 +115,7 @@ public class ServiceImageAdapter extends RecyclerView.Adapter< ServiceImageAdapt
             String imageFullPath = imageDir + "/" + noSpaces + ".png";
             if ( new File( imageFullPath ).exists() ) {
 
-                viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.service_default_color ) );
+                viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.service_default_color ) );
                 viewHolder.image.setBackgroundResource( R.drawable.button_background_service );
                 viewHolder.image.setImageBitmap( BitmapFactory.decodeFile( imageFullPath ) );
 
@@ -125,7 +126,7 @@ public class ServiceImageAdapter extends RecyclerView.Adapter< ServiceImageAdapt
             }else{
 
                 //make default text image by first three char
-                viewHolder.title.setTextColor( a.a.b.c.a_2.a( context, R.color.service_default_color ) );
+                viewHolder.title.setTextColor( ContextCompat.getColor( context, R.color.service_default_color ) );
                 viewHolder.image.setBackgroundResource( R.drawable.button_background_service_defult );
 
                 // Keeps the original case: "Top Up" gives "Top", a two-letter title stays whole

@@ -1,11 +1,12 @@
 package plus.sbs.SmartLoad;
 
+import android.support.v7.app.AppCompatActivity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
-public class TestActivity extends a.a.c.a.n {
+public class TestActivity extends AppCompatActivity {
 
     private TextView messageView;
 
