@@ -97,8 +97,8 @@ public class StubServer {
         routes.put(endpoint, handler);
     }
 
-    public JSONObject user() throws Exception {
-        return state.getJSONObject("user");
+    public JSONObject user() {
+        return state.optJSONObject("user");
     }
 
     public static JSONObject ok() throws Exception {
@@ -153,8 +153,14 @@ public class StubServer {
                     data = parse(map.substring(1, map.length() - 1), ", (?=KEY_)", "=", false);
                 }
                 boolean open = path.equals("login") || path.equals("device");
-                JSONObject reply = open || String.valueOf(form.get("KEY_USERKEY")).equals(user().optString("userKey"))
-                        ? routes.get(path).reply(data, form) : new JSONObject().put("success", 2);
+                JSONObject reply;
+                if (state.getJSONArray("blocked_ips").toString().contains("\"" + exchange.getRemoteAddress().getAddress().getHostAddress() + "\"")) {
+                    reply = new JSONObject().put("success", 3);
+                } else if (open || String.valueOf(form.get("KEY_USERKEY")).equals(user().optString("userKey"))) {
+                    reply = routes.get(path).reply(data, form);
+                } else {
+                    reply = new JSONObject().put("success", 2);
+                }
                 body = encrypt(reply.toString()).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
@@ -188,7 +194,7 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    static String encrypt(String plain) throws Exception {
+    public static String encrypt(String plain) throws Exception {
         byte[] iv = new byte[16];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -200,7 +206,7 @@ public class StubServer {
         return Base64.getEncoder().encodeToString(out);
     }
 
-    static String decrypt(String text) throws Exception {
+    public static String decrypt(String text) throws Exception {
         byte[] in = Base64.getDecoder().decode(text);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, KEY, new IvParameterSpec(in, 0, 16));

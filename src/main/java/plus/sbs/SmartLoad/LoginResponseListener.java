@@ -45,7 +45,7 @@ class LoginResponseListener implements Response.Listener<String>, Response.Error
                         .putString("KEY_userKey", userKey)
                         .putString("KEY_userName", userName)
                         .putString("KEY_password", password)
-                        .putString("KEY_type", jsonObj.getString("type"))
+                        .putInt("KEY_type", jsonObj.getInt("type"))
                         .putString("KEY_deviceId", deviceId)
                         .putString("KEY_url", baseUrl)
                         .putInt("dialog_pass", 1)

@@ -85,6 +85,7 @@ public class SecondActivity extends AppCompatActivity implements RecyclerTouchLi
         while (cursor.moveToNext()) {
             services.add(new ServiceItem(Integer.parseInt(cursor.getString(0)), cursor.getString(1)));
         }
+        cursor.close();
         RecyclerView serviceGrid = (RecyclerView) findViewById(R.id.serviceGrid);
         serviceGrid.setLayoutManager(new GridLayoutManager(this, 3));
         serviceGrid.setAdapter(new ServiceImageAdapter(this, services));

@@ -1,0 +1,26 @@
+package plus.sbs.SmartLoad;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** POST of a history screen's request. */
+class HistoryRequest extends StringRequest {
+    final HistoryBase activity;
+
+    HistoryRequest(HistoryBase activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("KEY_USERKEY", HistoryBase.userKey);
+        params.put("KEY_DEVICE", activity.deviceId);
+        params.put("KEY_DATA", activity.requestData);
+        return params;
+    }
+}

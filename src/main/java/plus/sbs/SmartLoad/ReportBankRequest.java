@@ -1,0 +1,26 @@
+package plus.sbs.SmartLoad;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sends user key, device id and request data for the bank payment report. */
+class ReportBankRequest extends StringRequest {
+    private final ReportBankPaymentActivity activity;
+
+    ReportBankRequest(ReportBankPaymentActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("KEY_USERKEY", activity.userKey);
+        params.put("KEY_DEVICE", activity.deviceId);
+        params.put("KEY_DATA", activity.requestData);
+        return params;
+    }
+}

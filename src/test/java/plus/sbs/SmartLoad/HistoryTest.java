@@ -1,0 +1,164 @@
+package plus.sbs.SmartLoad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import plus.sbs.nettunnelflexiloadbd.R;
+
+public class HistoryTest extends AppTest {
+
+    private <T extends Activity> T open(int menuId, Class<T> cls) {
+        SecondActivity second = login();
+        shadowOf(second).clickMenuItem(menuId);
+        return next(second, cls);
+    }
+
+    private static RecyclerView layout(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private static void scrollToEnd(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void topUpHistoryListsNewestFirstAndShowsARowsDetails() {
+        HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
+        waitFor(() -> a.historyList.size() == 20);
+        HistoryRecord newest = a.historyList.get(0);
+        assertEquals("01711000888", newest.receiver);
+        assertEquals("Top Up", a.historyList.get(1).serviceName);
+        layout(a).getChildAt(0).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(text(details, R.id.details).contains("TX300021864"));
+        details.findViewById(R.id.close).performClick();
+        assertFalse(details.isShowing());
+    }
+
+    @Test
+    public void topUpPagesAdvanceByTwentyUntilThePageIsEmpty() {
+        HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
+        waitFor(() -> a.historyList.size() == 20);
+        scrollToEnd(a);
+        waitFor(() -> a.historyList.size() == 24 && !a.historyList.contains(null));
+        assertEquals(2, a.page);
+        assertEquals(20, a.offset);
+        assertEquals("TX300000911", a.historyList.get(23).transactionId);
+        scrollToEnd(a);
+        assertEquals(40, a.offset);
+        waitFor(() -> a.historyList.size() == 24 && !a.historyList.contains(null));
+        assertTrue(a.adapter.loading);
+        scrollToEnd(a);
+        assertEquals(3, a.page);
+    }
+
+    @Test
+    public void pickedDayReloadsThatDayPadded() {
+        HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
+        waitFor(() -> a.historyList.size() == 20);
+        a.dateText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.dateText.length() > 0);
+        assertEquals("2026-12-05", a.dateText.getText().toString());
+        waitFor(() -> a.historyList.size() == 2);
+        assertTrue(a.historyList.get(0).time.startsWith("2026-12-05"));
+        new HistoryDateSetListener(a).onDateSet(null, 2026, 2, 9);
+        assertEquals("2026-03-09", a.dateText.getText().toString());
+    }
+
+    @Test
+    public void cardCodeIsShownOnlyForTheRightPin() throws Exception {
+        HistoryCardActivity a = open(R.id.history_card, HistoryCardActivity.class);
+        waitFor(() -> a.rows.size() == 3);
+        assertFalse(a.rows.get(0).has("code"));
+        layout(a).getChildAt(0).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        EditText pin = ask.findViewById(R.id.pinInput);
+        ask.findViewById(R.id.ok).performClick();
+        assertEquals("Enter Your PIN.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
+        pin.setText("9999");
+        pin.onEditorAction(6);
+        waitFor(() -> "Wrong PIN.".equals(ShadowToast.getTextOfLatestToast()));
+        a.recyclerView.getChildAt(0).performClick();
+        ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.pinInput)).setText(server.user().getString("pin"));
+        ask.findViewById(R.id.ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.details) != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(text(shown, R.id.details).contains("7300000000314187"));
+        shown.findViewById(R.id.close).performClick();
+        assertFalse(shown.isShowing());
+        a.findViewById(R.id.home).performClick();
+        next(a, SecondActivity.class);
+    }
+
+    @Test
+    public void smsHistoryPagesWhileAPageComesFull() throws Exception {
+        JSONArray sms = server.state.getJSONArray("sms");
+        for (int i = 4; i <= 25; i++) {
+            sms.put(new JSONObject().put("id", "" + i).put("receiver", "01811000000").put("message", "m" + i)
+                    .put("cost", 1).put("time", "2026-12-20 10:00:00").put("status", 4));
+        }
+        HistorySMSActivity a = open(R.id.history_sms, HistorySMSActivity.class);
+        waitFor(() -> a.rows.size() == 20);
+        assertEquals("m25", a.rows.get(0).getString("message"));
+        scrollToEnd(a);
+        waitFor(() -> a.rows.size() == 25);
+        assertEquals(20, a.offset);
+        scrollToEnd(a);
+        assertEquals(2, a.page);
+        a.findViewById(R.id.home).performClick();
+        next(a, SecondActivity.class);
+    }
+
+    @Test
+    public void timedOutSessionGoesBackToTheStart() throws Exception {
+        SecondActivity second = login();
+        server.user().put("userKey", "expired");
+        shadowOf(second).clickMenuItem(R.id.history_sms);
+        HistorySMSActivity a = next(second, HistorySMSActivity.class);
+        waitFor(() -> " Time Out. ".equals(ShadowToast.getTextOfLatestToast()));
+        next(a, FakeActivity.class);
+    }
+
+    @Test
+    public void blockedIpGoesBackToTheStart() {
+        server.route("history_flexi", (data, form) -> new JSONObject().put("success", 3));
+        HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
+        waitFor(() -> " Ops! Your IP was blocked! ".equals(ShadowToast.getTextOfLatestToast()));
+        next(a, FakeActivity.class);
+    }
+}
