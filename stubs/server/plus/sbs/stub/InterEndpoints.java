@@ -20,7 +20,7 @@ class InterEndpoints {
             if (!country.getJSONArray("amounts").toString().contains("\"" + amount + "\"")) {
                 return StubServer.refuse("Amount " + amount + " is not offered for " + country.getString("name") + ".");
             }
-            return send(s, number, Integer.parseInt(amount), Integer.parseInt(amount) * country.getDouble("rate"), "International");
+            return SendEndpoints.topUp(s, number, Integer.parseInt(amount), Integer.parseInt(amount) * country.getDouble("rate"), "International", 8);
         });
         s.route("pack_operators", (data, form) -> StubServer.ok().put("oparator", names(s.state.getJSONArray("operators"))));
         s.route("pack_send", (data, form) -> {
@@ -31,7 +31,7 @@ class InterEndpoints {
             if (!operator.getJSONArray("packs").toString().contains("\"amount\":\"" + amount + "\"")) {
                 return StubServer.refuse("No " + operator.getString("name") + " pack of " + amount + ".");
             }
-            return send(s, number, Integer.parseInt(amount), Integer.parseInt(amount), "Pack");
+            return SendEndpoints.topUp(s, number, Integer.parseInt(amount), Integer.parseInt(amount), "Pack", 8);
         });
     }
 
@@ -49,18 +49,5 @@ class InterEndpoints {
             if (items.getJSONObject(i).getString("id").equals(id)) return items.getJSONObject(i);
         }
         return null;
-    }
-
-    /** Charges cost and appends the top-up to the user's history. */
-    static JSONObject send(StubServer s, String number, int amount, double cost, String type) throws Exception {
-        JSONObject refused = SendEndpoints.charge(s, cost);
-        if (refused != null) return refused;
-        JSONArray history = SendEndpoints.list(s, "history");
-        String id = String.valueOf(history.length() + 1), time = StubServer.now();
-        history.put(new JSONObject().put("sender", s.user().get("username")).put("id", id).put("receiver", number)
-                .put("amount", amount).put("type", type).put("cost", cost).put("bal", s.user().get("balance"))
-                .put("transactionid", "TX" + (100000000 + SendEndpoints.RANDOM.nextInt(900000000))).put("last_update", time)
-                .put("time", time).put("service_id", 8).put("status", 4).put("ip", "127.0.0.1").put("req_time", time));
-        return StubServer.ok().put("error", type + " request " + id + ": " + amount + " sent to " + number + ".");
     }
 }

@@ -6,22 +6,15 @@ import org.json.JSONObject;
 
 class PaymentEndpoints {
     static void register(StubServer s) {
-        // newest first, 20 from KEY_offset; KEY_payment_type "0" = transfers, "3" = returns; KEY_resellerId = one reseller
+        // KEY_payment_type "0" = transfers, "3" = returns; KEY_resellerId = one reseller
         s.route("payment_history", (data, form) -> {
             String type = data.get("KEY_payment_type"), reseller = data.get("KEY_resellerId");
             String word = type == null ? "" : type.equals("0") ? "transfer" : type.equals("3") ? "return" : null;
             if (word == null) {
                 return StubServer.refuse("Unknown payment type.");
             }
-            JSONArray all = s.state.getJSONArray("payments"), page = new JSONArray();
-            int skip = Integer.parseInt(data.getOrDefault("KEY_offset", "0"));
-            for (int i = all.length() - 1; i >= 0 && page.length() < 20; i--) {
-                JSONObject p = all.getJSONObject(i);
-                if (p.getString("type").contains(word) && (reseller == null || reseller.equals(p.optString("reseller_id"))) && skip-- <= 0) {
-                    page.put(p);
-                }
-            }
-            return StubServer.ok().put("data", page.length() > 0 ? 1 : 0).put("payments", page);
+            return HistoryEndpoints.paged("payments", HistoryEndpoints.page(s, "payments", data,
+                    p -> p.optString("type").contains(word) && (reseller == null || reseller.equals(p.optString("reseller_id")))));
         });
         s.route("payment_resellers", (data, form) -> {
             JSONArray resellers = s.state.optJSONArray("resellers"), list = new JSONArray();

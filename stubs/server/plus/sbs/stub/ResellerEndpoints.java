@@ -29,11 +29,9 @@ class ResellerEndpoints {
                 return StubServer.refuse("Enter the user name, password and full name.");
             }
             boolean taken = name.equalsIgnoreCase(s.user().getString("username"));
-            int last = 0;
             for (int i = 0; i < all.length(); i++) {
                 JSONObject other = all.getJSONObject(i);
                 taken |= other != r && name.equalsIgnoreCase(other.getString("username"));
-                last = Math.max(last, other.getInt("id"));
             }
             if (taken) {
                 return StubServer.refuse("User name " + name + " is already taken.");
@@ -43,7 +41,7 @@ class ResellerEndpoints {
                 for (int i = 0; i < services.length(); i++) {
                     rates.put(new JSONObject().put("service", services.getJSONObject(i).getString("name")).put("rate", "0"));
                 }
-                all.put(r = new JSONObject().put("id", String.valueOf(last + 1)).put("balance", 0).put("rates", rates));
+                all.put(r = new JSONObject().put("id", nextId(all)).put("balance", 0).put("rates", rates));
             }
             r.put("username", name).put("fullname", data.get("KEY_fullName")).put("mobile", data.getOrDefault("KEY_mobile", ""));
             if (!password.isEmpty()) {
@@ -68,15 +66,8 @@ class ResellerEndpoints {
             }
             user.put("balance", user.getDouble("balance") - amount);
             r.put("balance", r.getDouble("balance") + amount);
-            JSONArray payments = s.state.optJSONArray("payments");
-            if (payments == null) {
-                s.state.put("payments", payments = new JSONArray());
-            }
-            int last = 0;
-            for (int i = 0; i < payments.length(); i++) {
-                last = Math.max(last, payments.getJSONObject(i).optInt("id"));
-            }
-            payments.put(new JSONObject().put("id", String.valueOf(last + 1)).put("reseller_id", r.getString("id")).put("added_to", r.getString("username"))
+            JSONArray payments = s.state.getJSONArray("payments");
+            payments.put(new JSONObject().put("id", nextId(payments)).put("reseller_id", r.getString("id")).put("added_to", r.getString("username"))
                     .put("amount", data.get("KEY_amount")).put("balance", r.getString("balance")).put("note", "Added from the app").put("time", StubServer.now()).put("type", "transfer"));
             return StubServer.ok().put("balance", r.get("balance")).put("message", "Payment added.");
         });
@@ -95,6 +86,14 @@ class ResellerEndpoints {
             rate.put("rate", value);
             return StubServer.ok().put("message", "Rate saved.");
         });
+    }
+
+    private static String nextId(JSONArray all) throws Exception {
+        int last = 0;
+        for (int i = 0; i < all.length(); i++) {
+            last = Math.max(last, all.getJSONObject(i).getInt("id"));
+        }
+        return String.valueOf(last + 1);
     }
 
     private static JSONObject find(StubServer s, String id) throws Exception {

@@ -19,17 +19,7 @@ class SendEndpoints {
             if (!amount.matches("[1-9][0-9]{1,3}")) return StubServer.refuse("Amount must be 10 to 9999.");
             String service = data.get("KEY_serviceId");
             if (!s.state.getJSONArray("services").toString().contains("\"id\":\"" + service + "\"")) return StubServer.refuse("Unknown service.");
-            int cost = Integer.parseInt(amount);
-            JSONObject refused = charge(s, cost);
-            if (refused != null) return refused;
-            JSONArray history = list(s, "history");
-            String id = String.valueOf(history.length() + 1), time = StubServer.now();
-            history.put(new JSONObject().put("sender", s.user().get("username")).put("id", id).put("receiver", number)
-                    .put("amount", cost).put("type", "Prepaid").put("cost", cost).put("bal", s.user().get("balance"))
-                    .put("transactionid", "TX" + (100000000 + RANDOM.nextInt(900000000))).put("last_update", time)
-                    .put("time", time).put("service_id", Integer.parseInt(service)).put("status", 4).put("ip", "127.0.0.1")
-                    .put("req_time", time));
-            return StubServer.ok().put("error", "Request " + id + ": " + amount + " sent to " + number + ".");
+            return topUp(s, number, Integer.parseInt(amount), Integer.parseInt(amount), "Prepaid", Integer.parseInt(service));
         });
         s.route("new_sms", (data, form) -> {
             String number = data.get("KEY_number"), message = data.get("KEY_message");
@@ -65,6 +55,19 @@ class SendEndpoints {
         if (balance < cost) return StubServer.refuse("Insufficient balance.");
         s.user().put("balance", balance - cost);
         return null;
+    }
+
+    /** Charges cost and appends the top-up to the user's history. */
+    static JSONObject topUp(StubServer s, String number, int amount, double cost, String type, int service) throws Exception {
+        JSONObject refused = charge(s, cost);
+        if (refused != null) return refused;
+        JSONArray history = list(s, "history");
+        String id = String.valueOf(history.length() + 1), time = StubServer.now();
+        history.put(new JSONObject().put("sender", s.user().get("username")).put("id", id).put("receiver", number)
+                .put("amount", amount).put("type", type).put("cost", cost).put("bal", s.user().get("balance"))
+                .put("transactionid", "TX" + (100000000 + RANDOM.nextInt(900000000))).put("last_update", time)
+                .put("time", time).put("service_id", service).put("status", 4).put("ip", "127.0.0.1").put("req_time", time));
+        return StubServer.ok().put("error", "Request " + id + ": " + amount + " sent to " + number + ".");
     }
 
     static JSONArray list(StubServer s, String key) throws JSONException {

@@ -44,7 +44,7 @@ public class AccountInfoActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        AccountReply reply = new AccountReply(this, progressDialog, o -> {
+        ServerReply reply = new ServerReply(this, progressDialog, o -> {
             accountView.setText("User: " + o.getString("username") + "\nType: " + o.getString("type")
                     + "\nBalance: " + o.getString("balance"));
             JSONArray a = o.getJSONArray("logs");

@@ -68,8 +68,8 @@ class AccountMenuActivity extends InfiniteScrollLoader {
         AccountMenuHolder(AccountMenuActivity activity, View view) {
             super(view);
             this.activity = activity;
-            nameText = view.findViewById(R.id.resellerName);
-            balanceText = view.findViewById(R.id.resellerBalance);
+            nameText = view.findViewById(R.id.rowName);
+            balanceText = view.findViewById(R.id.rowValue);
             view.setOnClickListener(new MenuItemClickListener(this, activity));
         }
     }

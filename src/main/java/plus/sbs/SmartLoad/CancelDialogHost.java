@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,19 +42,16 @@ class CancelDialogHost implements DialogInterface.OnClickListener {
         Map<String, String> map = new HashMap<>();
         map.put("KEY_resellerId", menu.itemTitle);
         map.put("KEY_amount", amount);
-        menu.requestData = ResellerReply.seal(menu.context, map);
+        menu.requestData = ServerReply.encrypt(menu.context, map);
         if (menu.requestData == null) return;
         final ReportEntry item = parent.item;
-        ResellerReply reply = new ResellerReply(menu.context, menu.progressDialog) {
-            @Override
-            void done(JSONObject json) throws Exception {
-                Toast.makeText(context, json.getString("message"), Toast.LENGTH_SHORT).show();
-                int position = menu.items.indexOf(item);
-                menu.items.set(position, new ReportEntry(item.getTitle(), item.getName(), item.getLabel(), item.getDetail(),
-                        json.getString("balance"), item.getCount(), item.getCode()));
-                menu.notifyItemChanged(position);
-            }
-        };
+        ServerReply reply = new ServerReply(menu.context, menu.progressDialog, json -> {
+            Toast.makeText(menu.context, json.getString("message"), Toast.LENGTH_SHORT).show();
+            int position = menu.items.indexOf(item);
+            menu.items.set(position, new ReportEntry(item.getTitle(), item.getName(), item.getLabel(), item.getDetail(),
+                    json.getString("balance"), item.getCount(), item.getCode()));
+            menu.notifyItemChanged(position);
+        });
         menu.progressDialog.show();
         Volley.newRequestQueue(menu.context).add(new VendorParamsRequest(parent, Request.Method.POST, menu.url + "reseller_payment", reply, new AccountErrorListener(parent)));
     }

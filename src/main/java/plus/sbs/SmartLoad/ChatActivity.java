@@ -61,7 +61,7 @@ public class ChatActivity extends AppCompatActivity {
         if (message != null) {
             map.put("KEY_message", message);
         }
-        return AccountReply.encrypt(this, map);
+        return ServerReply.encrypt(this, map);
     }
 
     void addMessage(ChatMessage cm) {

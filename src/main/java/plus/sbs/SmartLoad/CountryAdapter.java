@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +23,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Holder> 
 
     public CountryAdapter(Context context, List<? extends Country> items) {
         this.items = items;
-        imageDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"
-                + context.getPackageName() + "/images";
+        imageDir = SendActivity.imageDir(context);
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

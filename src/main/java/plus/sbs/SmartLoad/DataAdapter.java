@@ -47,7 +47,7 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.Holder> {
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_rate, parent, false));
+        return new Holder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_reseller, parent, false));
     }
 
     @Override
@@ -66,8 +66,8 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.Holder> {
         Holder(DataAdapter owner, View view) {
             super(view);
             this.owner = owner;
-            serviceText = view.findViewById(R.id.rateService);
-            rateText = view.findViewById(R.id.rateValue);
+            serviceText = view.findViewById(R.id.rowName);
+            rateText = view.findViewById(R.id.rowValue);
             view.setOnClickListener(this);
         }
 
@@ -88,16 +88,13 @@ class DataAdapter extends RecyclerView.Adapter<DataAdapter.Holder> {
             map.put("KEY_resellerId", owner.context.resellerId);
             map.put("KEY_position", String.valueOf(position));
             map.put("KEY_rate", rate);
-            owner.data = ResellerReply.seal(owner.context, map);
+            owner.data = ServerReply.encrypt(owner.context, map);
             if (owner.data == null) return;
-            ResellerReply reply = new ResellerReply(owner.context, owner.dialog) {
-                @Override
-                void done(JSONObject json) throws Exception {
-                    owner.rates.getJSONObject(position).put("rate", rate);
-                    owner.notifyItemChanged(position);
-                    Toast.makeText(context, json.getString("message"), Toast.LENGTH_SHORT).show();
-                }
-            };
+            ServerReply reply = new ServerReply(owner.context, owner.dialog, json -> {
+                owner.rates.getJSONObject(position).put("rate", rate);
+                owner.notifyItemChanged(position);
+                Toast.makeText(owner.context, json.getString("message"), Toast.LENGTH_SHORT).show();
+            });
             owner.dialog.show();
             Volley.newRequestQueue(owner.context).add(new DataRequest(this, Request.Method.POST, owner.context.url + "reseller_rate", reply, new ResponseErrorListener(this)));
         }

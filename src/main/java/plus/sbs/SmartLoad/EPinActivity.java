@@ -10,7 +10,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
 
 /** E-PIN screen: inputs highlight on focus; the check button asks the server about an e-PIN. */
 public class EPinActivity extends AppCompatActivity {
-    String userKey, deviceId, url, requestData;
+    String userKey, deviceId, url;
     ProgressDialog progressDialog;
     TextView resultView;
 

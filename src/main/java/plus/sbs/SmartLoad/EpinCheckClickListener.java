@@ -31,12 +31,12 @@ class EpinCheckClickListener implements View.OnClickListener {
         Map<String, String> map = new HashMap<>();
         map.put("KEY_EPIN", epin);
         map.put("KEY_NUMBER", number);
-        a.requestData = AccountReply.encrypt(a, map);
+        String requestData = ServerReply.encrypt(a, map);
         a.progressDialog.show();
-        AccountReply reply = new AccountReply(a, a.progressDialog, o -> {
+        ServerReply reply = new ServerReply(a, a.progressDialog, o -> {
             dialog.dismiss();
             a.resultView.setText(o.getString("error"));
         });
-        Volley.newRequestQueue(a).add(new AccountRequest(a.userKey, a.deviceId, a.requestData, a.url + "epin_check", reply));
+        Volley.newRequestQueue(a).add(new UserDataRequest(a.url + "epin_check", a.userKey, a.deviceId, requestData, reply, reply));
     }
 }

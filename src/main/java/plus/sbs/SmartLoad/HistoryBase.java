@@ -1,37 +1,34 @@
 package plus.sbs.SmartLoad;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.Map;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
-/** Shared base of the history screens: session values, sending, the reply codes and the row look. */
-abstract class HistoryBase extends AppCompatActivity implements Response.ErrorListener {
+/** Shared base of the history screens: session values, connectivity, sending and the row look. */
+abstract class HistoryBase extends AppCompatActivity {
     static String userKey;
     String deviceId;
     String url;
-    String requestData;
     ProgressDialog progressDialog;
     final Handler handler = new Handler();
     int page = 1;
     int offset;
+    boolean isConnected, online;
 
     void init(int layout) {
         setContentView(layout);
@@ -39,42 +36,28 @@ abstract class HistoryBase extends AppCompatActivity implements Response.ErrorLi
         SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
         deviceId = prefs.getString("KEY_deviceId", null);
         url = prefs.getString("KEY_url", getString(R.string.base_url));
+        online = isConnected = connected(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
     }
 
+    static boolean connected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Sends the map to the endpoint; network errors dismiss the progress dialog and show a toast. */
     void send(String endpoint, Map<String, String> map, Response.Listener<String> listener) {
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
-        } catch (Exception e) {
+        String data = ServerReply.encrypt(this, map);
+        if (data == null) {
             progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        Volley.newRequestQueue(this).add(new HistoryRequest(this, Request.Method.POST, url + endpoint, listener, this));
+        Volley.newRequestQueue(this).add(request(url + endpoint, data, listener, new ServerReply(this, progressDialog, null)));
     }
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        progressDialog.dismiss();
-        Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
-    }
-
-    /** True for success 1; shows the refusal for 0, and goes back to FakeActivity for 2, 3 and others. */
-    boolean accepted(JSONObject json) throws JSONException {
-        int success = json.getInt("success");
-        if (success == 1) {
-            return true;
-        }
-        if (success == 0) {
-            Toast.makeText(getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        Toast.makeText(getApplicationContext(), success == 3 ? " Ops! Your IP was blocked! " : " Time Out. ", Toast.LENGTH_SHORT).show();
-        Intent intent = new Intent(this, FakeActivity.class);
-        intent.setFlags(268468224);
-        startActivity(intent);
-        return false;
+    Request<String> request(String url, String data, Response.Listener<String> listener, Response.ErrorListener errors) {
+        return new UserDataRequest(url, userKey, deviceId, data, listener, errors);
     }
 
     static void bindRow(View row, String title, String detail, String time, int status) {

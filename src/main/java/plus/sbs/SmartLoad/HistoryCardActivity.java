@@ -10,14 +10,7 @@ public class HistoryCardActivity extends HistoryPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init(R.layout.activity_history_card);
-        setup(new PinRequestAdapter(this), new OpenSecondFromCardListener(this));
-        recyclerView.addOnScrollListener(new HistoryCardScrollListener(this));
-        handler.post(new HistoryCardRetryTask(this));
-    }
-
-    @Override
-    String endpoint() {
-        return "history_card";
+        setup("history_card", R.layout.activity_history_card, new PinRequestAdapter(this), new OpenSecondFromCardListener(this),
+                new HistoryCardScrollListener(this), new HistoryCardRetryTask(this));
     }
 }

@@ -2,11 +2,11 @@ package plus.sbs.SmartLoad;
 
 import android.support.v7.widget.RecyclerView;
 
-/** Loads the next card page once the list is scrolled to its end. */
+/** Loads the next card page once the list is scrolled to its end; HistorySMSScrollListener reuses it for SMS. */
 class HistoryCardScrollListener extends RecyclerView.OnScrollListener {
-    final HistoryCardActivity activity;
+    final HistoryPageActivity activity;
 
-    HistoryCardScrollListener(HistoryCardActivity activity) {
+    HistoryCardScrollListener(HistoryPageActivity activity) {
         this.activity = activity;
     }
 
@@ -14,7 +14,11 @@ class HistoryCardScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.wantsMore()) {
             activity.loading = true;
-            activity.handler.post(new HistoryCardCounterRetryTask(this));
+            activity.handler.post(nextPage());
         }
+    }
+
+    Runnable nextPage() {
+        return new HistoryCardCounterRetryTask(this);
     }
 }

@@ -22,7 +22,7 @@ public class HistoryFlexiActivity extends HistoryBase {
     String[] senders, ids, receivers, amounts, types, costs, balances, transactionIds, lastUpdates, times, ips, requestTimes;
     int[] serviceIds, statuses;
     String serviceName, selectedYear, selectedMonth, selectedDay;
-    boolean isRefresh, loadFinished, isConnected = true;
+    boolean isRefresh, loadFinished;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,16 +1,14 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,29 +17,19 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** The user's payments to resellers, 20 a page, optionally filtered by KEY_payment_type. */
-public class HistoryPaymentActivity extends AppCompatActivity {
-    String userKey, deviceId, url, requestData, paymentType, resellerId;
-    int page = 1, offset = 0;
-    boolean isLoading, isConnected = true;
+public class HistoryPaymentActivity extends HistoryBase {
+    String requestData, paymentType, resellerId;
+    boolean isLoading;
     ArrayList<PaymentHistoryItem> payments = new ArrayList<>();
     PaymentHistoryAdapter paymentAdapter;
-    Handler handler = new Handler();
-    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(layout());
-        userKey = getIntent().getStringExtra("KEY_userKey");
+        init(layout());
         paymentType = getIntent().getStringExtra("KEY_payment_type");
         resellerId = getIntent().getStringExtra("KEY_resellerId");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", null);
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading.....");
-        progressDialog.setCancelable(false);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_payment);
+        RecyclerView recyclerView = findViewById(R.id.recycler_payment);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         paymentAdapter = new PaymentHistoryAdapter(this, payments, recyclerView);
         recyclerView.setAdapter(paymentAdapter);
@@ -65,23 +53,41 @@ public class HistoryPaymentActivity extends AppCompatActivity {
         map.put("KEY_offset", String.valueOf(offset));
         if (paymentType != null) map.put("KEY_payment_type", paymentType);
         if (resellerId != null) map.put("KEY_resellerId", resellerId);
-        if (!send(map)) return;
         if (page < 2) progressDialog.show();
-        Volley.newRequestQueue(this).add(new HistoryPaymentParamsRequest(this, Request.Method.POST, url + "payment_history",
-                new PaymentResponseListener(this), e -> {
-                    progressDialog.dismiss();
-                    Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
-                }));
+        send("payment_history", map, new ServerReply(this, progressDialog, this::addPayments) {
+            @Override
+            void refused(JSONObject reply) throws Exception {
+                dropPlaceholder();
+                super.refused(reply);
+            }
+        });
     }
 
-    /** Encrypts the map into requestData; false (after a toast) when that fails. */
-    boolean send(Map<String, String> map) {
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
-            return true;
-        } catch (Exception e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
-            return false;
+    /** Adds a page of payments; data 0 (no more rows) leaves the adapter loading, which ends the paging. */
+    void addPayments(JSONObject json) throws Exception {
+        dropPlaceholder();
+        if (json.getInt("data") == 0) return;
+        JSONArray array = json.getJSONArray("payments");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject p = array.getJSONObject(i);
+            payments.add(new PaymentHistoryItem(p.getString("added_to"), p.getString("amount"),
+                    p.getString("balance"), p.getString("time"), p.getString("note"), p.getString("type")));
         }
+        paymentAdapter.notifyDataSetChanged();
+        paymentAdapter.resetLoading();
+    }
+
+    /** Drops the progress row LoadMoreHandler added for a later page. */
+    void dropPlaceholder() {
+        if (page > 1) {
+            payments.remove(payments.size() - 1);
+            paymentAdapter.notifyItemRemoved(payments.size());
+        }
+    }
+
+    @Override
+    Request<String> request(String url, String data, Response.Listener<String> listener, Response.ErrorListener errors) {
+        requestData = data;
+        return new HistoryPaymentParamsRequest(this, Request.Method.POST, url, listener, errors);
     }
 }

@@ -10,14 +10,7 @@ public class HistorySMSActivity extends HistoryPageActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        init(R.layout.activity_history_sms);
-        setup(new HistorySmsAdapter(rows), new OpenSecondFromSmsListener(this));
-        recyclerView.addOnScrollListener(new HistorySMSScrollListener(this));
-        handler.post(new HistorySMSRetryTask(this));
-    }
-
-    @Override
-    String endpoint() {
-        return "history_sms";
+        setup("history_sms", R.layout.activity_history_sms, new HistorySmsAdapter(rows), new OpenSecondFromSmsListener(this),
+                new HistorySMSScrollListener(this), new HistorySMSRetryTask(this));
     }
 }

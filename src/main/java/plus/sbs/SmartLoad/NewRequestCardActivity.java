@@ -1,42 +1,29 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
-
-import java.util.HashMap;
-import java.util.Map;
+import org.json.JSONObject;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Prepaid card: the amount typed in editText buys a card; its reply is printed from a WebView. */
-public class NewRequestCardActivity extends AppCompatActivity {
-    String userKey, deviceId, url, requestData, cardNumber;
-    ProgressDialog progressDialog;
+public class NewRequestCardActivity extends SendActivity {
+    String cardNumber;
     EditText editText;
     WebView webView;
-    boolean online = true;
+    boolean online;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_request_card);
-        userKey = getIntent().getStringExtra("KEY_userKey");
-        setTitle(getIntent().getStringExtra("KEY_serviceName"));
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", null);
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Sending...");
+        create(savedInstanceState, R.layout.activity_new_request_card, "Sending...");
+        setTitle(serviceName);
+        online = connected();
         editText = findViewById(R.id.editText);
         editText.setOnFocusChangeListener(new NewRequestCardFocusListener(this));
         editText.setOnEditorActionListener(new NewRequestCardEditorActionListener(this));
@@ -44,24 +31,20 @@ public class NewRequestCardActivity extends AppCompatActivity {
     }
 
     boolean validate() {
-        String s = editText.getText().toString().trim();
-        boolean ok = s.matches("[1-9][0-9]*");
+        boolean ok = editText.getText().toString().trim().matches("[1-9][0-9]*");
         editText.setError(ok ? null : "Enter the card amount");
         return ok;
     }
 
     void sendRequest() {
-        Map<String, String> map = new HashMap<>();
-        map.put("KEY_amount", cardNumber);
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
-        } catch (Exception e) {
-            editText.setError(e.toString());
-            return;
-        }
-        progressDialog.show();
-        Volley.newRequestQueue(this).add(new NewCardRequest(this, Request.Method.POST, url + "new_card",
-                new NewCardResponseListener(this), new NewCardErrorListener(this)));
+        post("new_card", json -> {
+            Toast.makeText(getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
+            JSONObject c = json.getJSONObject("card");
+            editText.setText("");
+            showCard("<html><body><h2>" + c.getString("name") + "</h2><p>Amount: " + c.get("amount")
+                    + "</p><p>Serial: " + c.getString("serial") + "</p><p>PIN: <b>" + c.getString("code")
+                    + "</b></p><p>" + c.getString("time") + "</p></body></html>");
+        }, "KEY_amount", cardNumber);
     }
 
     /** Shows the card as an HTML page; CardWebViewClient prints it once loaded. */

@@ -1,41 +1,28 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
-
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Packs, step 2: the operator's packs from the local table; a tapped pack is sent for the number. */
-public class NewRequestForPackActivity2 extends AppCompatActivity {
-    String userKey, serviceId, operatorId, deviceId, url, requestData;
+public class NewRequestForPackActivity2 extends SendActivity {
+    String operatorId;
     ArrayList<PackItem> packs = new ArrayList<>();
     EditText numberText;
-    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_request_for_pack_activity2);
-        userKey = getIntent().getStringExtra("KEY_userKey");
-        serviceId = getIntent().getStringExtra("KEY_serviceId");
+        create(savedInstanceState, R.layout.activity_new_request_for_pack_activity2, "Sending...");
         operatorId = getIntent().getStringExtra("KEY_operatorId");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", null);
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
         ((TextView) findViewById(R.id.operatorName)).setText(getIntent().getStringExtra("KEY_operatorName"));
         numberText = findViewById(R.id.number);
         Cursor cursor = new DatabaseHelper(this).getPacks(operatorId);
@@ -45,8 +32,6 @@ public class NewRequestForPackActivity2 extends AppCompatActivity {
         packList.setLayoutManager(new LinearLayoutManager(this));
         packList.setAdapter(new PackAdapter(this, packs));
         packList.addOnItemTouchListener(new RecyclerTouchListener(this, packList, (view, position) -> send(packs.get(position))));
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Sending...");
     }
 
     private void send(PackItem pack) {
@@ -55,22 +40,9 @@ public class NewRequestForPackActivity2 extends AppCompatActivity {
             numberText.setError("Enter the number");
             return;
         }
-        Map<String, String> map = new HashMap<>();
-        map.put("KEY_serviceId", serviceId);
-        map.put("KEY_operatorId", operatorId);
-        map.put("KEY_number", number);
-        map.put("KEY_amount", pack.getAmount());
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
-        } catch (Exception e) {
-            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        progressDialog.show();
-        Volley.newRequestQueue(this).add(new InterDataRequest(url + "pack_send", userKey, deviceId, requestData,
-                new PackSendResponseListener(this), e -> {
-                    progressDialog.dismiss();
-                    Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
-                }));
+        post("pack_send", json -> {
+            Toast.makeText(getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, SecondActivity.class).putExtra("KEY_userKey", userKey).setFlags(268468224));
+        }, "KEY_serviceId", serviceId, "KEY_operatorId", operatorId, "KEY_number", number, "KEY_amount", pack.getAmount());
     }
 }

@@ -20,37 +20,21 @@ class OptionsClickListener implements DialogInterface.OnClickListener {
         AccountMenuActivity.AccountMenuHolder holder = owner.holder;
         AccountMenuActivity menu = holder.activity;
         ReportEntry item = holder.item;
-        Intent intent;
-        switch (which) {
-            case 0:
-                new CancelDialogHost(holder).show();
-                return;
-            case 1:
-                intent = new Intent(menu.context, ResellerPaymentHistoryActivity.class);
-                break;
-            case 2:
-                intent = new Intent(menu.context, ResellerAddActivity.class);
-                intent.putExtra("KEY_userName", menu.itemName);
-                intent.putExtra("KEY_fullName", menu.itemLabel);
-                intent.putExtra("KEY_mobile", item.getDetail());
-                break;
-            case 3:
-                intent = new Intent(menu.context, ResellerRateEditActivity.class);
-                intent.putExtra("KEY_userName", menu.itemName);
-                break;
-            default:
-                Dialog dialog = new Dialog(menu.context);
-                dialog.setContentView(R.layout.dialog_reseller_details);
-                dialog.setTitle("User: " + menu.itemName);
-                ((TextView) dialog.findViewById(R.id.detailsText)).setText("ID: " + menu.itemTitle + "\nUser name: " + menu.itemName
-                        + "\nFull name: " + menu.itemLabel + "\nMobile: " + item.getDetail() + "\nBalance: " + item.getValue()
-                        + "\nRates: " + item.getCode());
-                dialog.findViewById(R.id.closeButton).setOnClickListener(new PopupDismissListener(holder, dialog));
-                dialog.show();
-                return;
+        if (which == 0) {
+            new CancelDialogHost(holder).show();
+        } else if (which < 4) {
+            menu.context.startActivity(new Intent(menu.context, which == 1 ? ResellerPaymentHistoryActivity.class : which == 2 ? ResellerAddActivity.class : ResellerRateEditActivity.class)
+                    .putExtra("KEY_userKey", menu.userKey).putExtra("KEY_resellerId", menu.itemTitle).putExtra("KEY_userName", menu.itemName)
+                    .putExtra("KEY_fullName", menu.itemLabel).putExtra("KEY_mobile", item.getDetail()));
+        } else {
+            Dialog dialog = new Dialog(menu.context);
+            dialog.setContentView(R.layout.dialog_reseller_details);
+            dialog.setTitle("User: " + menu.itemName);
+            ((TextView) dialog.findViewById(R.id.detailsText)).setText("ID: " + menu.itemTitle + "\nUser name: " + menu.itemName
+                    + "\nFull name: " + menu.itemLabel + "\nMobile: " + item.getDetail() + "\nBalance: " + item.getValue()
+                    + "\nRates: " + item.getCode());
+            dialog.findViewById(R.id.closeButton).setOnClickListener(new PopupDismissListener(holder, dialog));
+            dialog.show();
         }
-        intent.putExtra("KEY_userKey", menu.userKey);
-        intent.putExtra("KEY_resellerId", menu.itemTitle);
-        menu.context.startActivity(intent);
     }
 }

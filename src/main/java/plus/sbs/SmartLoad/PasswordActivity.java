@@ -17,7 +17,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Changes the password (old, new, confirm); on success the user logs in again. */
 public class PasswordActivity extends AppCompatActivity {
-    String userKey, deviceId, url, requestData;
+    String userKey, deviceId, url;
     ProgressDialog progressDialog;
     EditText oldInput, newInput, confirmInput;
 
@@ -50,14 +50,14 @@ public class PasswordActivity extends AppCompatActivity {
         Map<String, String> map = new HashMap<>();
         map.put("KEY_OLDPASS", oldPass);
         map.put("KEY_NEWPASS", newPass);
-        map.put("KEY_CONFIRMPASS", confirmInput.getText().toString());
-        requestData = AccountReply.encrypt(this, map);
+        map.put("KEY_CONFIRMPASS", newPass);
+        String requestData = ServerReply.encrypt(this, map);
         progressDialog.show();
-        AccountReply reply = new AccountReply(this, progressDialog, o -> {
+        ServerReply reply = new ServerReply(this, progressDialog, o -> {
             Toast.makeText(getApplicationContext(), o.getString("error"), Toast.LENGTH_SHORT).show();
             getSharedPreferences("MyPref", MODE_PRIVATE).edit().putString("KEY_password", newPass).commit();
             startActivity(new Intent(this, FakeActivity.class).setFlags(268468224));
         });
-        Volley.newRequestQueue(this).add(new AccountRequest(userKey, deviceId, requestData, url + "change_password", reply));
+        Volley.newRequestQueue(this).add(new UserDataRequest(url + "change_password", userKey, deviceId, requestData, reply, reply));
     }
 }

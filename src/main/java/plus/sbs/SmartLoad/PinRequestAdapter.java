@@ -19,10 +19,11 @@ import plus.sbs.nettunnelflexiloadbd.R;
 class PinRequestAdapter extends RecyclerView.Adapter<PinRequestAdapter.PinDialogHolder> {
     final HistoryCardActivity context;
     String pin;
-    boolean isConnected = true;
+    final boolean isConnected;
 
     PinRequestAdapter(HistoryCardActivity context) {
         this.context = context;
+        isConnected = HistoryBase.connected(context);
     }
 
     @Override
@@ -67,7 +68,7 @@ class PinRequestAdapter extends RecyclerView.Adapter<PinRequestAdapter.PinDialog
             map.put("KEY_cardId", card.optString("id"));
             map.put("KEY_pin", pin);
             context.progressDialog.show();
-            context.send("card_code", map, new ServiceDialogHolder(context));
+            context.send("card_code", map, new ServerReply(context, context.progressDialog, new ServiceDialogHolder(context)));
         }
     }
 }

@@ -30,12 +30,12 @@ public class ProfileActivity extends AppCompatActivity {
         device = prefs.getString("KEY_deviceId", "");
         Map<String, String> map = new HashMap<>();
         map.put("KEY_USERNAME", prefs.getString("KEY_userName", ""));
-        data = AccountReply.encrypt(this, map);
+        data = ServerReply.encrypt(this, map);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
         TextView profileView = findViewById(R.id.tv_profile);
-        AccountReply reply = new AccountReply(this, progressDialog, o -> {
+        ServerReply reply = new ServerReply(this, progressDialog, o -> {
             JSONObject p = o.getJSONObject("profile");
             profileView.setText("User: " + p.getString("username") + "\nName: " + p.getString("fullname")
                     + "\nEmail: " + p.getString("email") + "\nMobile: " + p.getString("mobile")

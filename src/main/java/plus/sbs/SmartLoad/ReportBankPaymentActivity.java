@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
 
-import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Bank payment report: the server's bank payments in BankPayAdapter rows. */
 public class ReportBankPaymentActivity extends AppCompatActivity {
-    String userKey, deviceId, requestData, url;
+    String userKey, deviceId, url;
     boolean online;
     ProgressDialog progressDialog;
     final ArrayList<TransactionItem> items = new ArrayList<>();
@@ -46,15 +47,17 @@ public class ReportBankPaymentActivity extends AppCompatActivity {
     }
 
     void loadData() {
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(new HashMap<String, String>().toString()));
-        } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
-        }
         progressDialog.show();
-        Volley.newRequestQueue(this).add(new ReportBankRequest(this, Request.Method.POST, url + "report_bank", new ReportBankResponseListener(this), error -> {
-            progressDialog.dismiss();
-            Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
-        }));
+        ServerReply reply = new ServerReply(this, progressDialog, json -> {
+            JSONArray rows = json.getJSONArray("bank_payments");
+            items.clear();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject r = rows.getJSONObject(i);
+                items.add(new TransactionItem(r.getString("short_name"), r.getString("account_number"), r.getString("amount"),
+                        r.getString("service_id"), r.getString("request_date"), r.getString("submit_date"), r.getString("receive_date"), r.getInt("status")));
+            }
+            adapter.notifyDataSetChanged();
+        });
+        Volley.newRequestQueue(this).add(new UserDataRequest(url + "report_bank", userKey, deviceId, ServerReply.encrypt(this, new HashMap<>()), reply, reply));
     }
 }

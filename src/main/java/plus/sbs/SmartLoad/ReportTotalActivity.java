@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
@@ -55,11 +54,7 @@ public class ReportTotalActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         Map<String, String> map = new HashMap<>();
         map.put("KEY_period", period);
-        try {
-            requestData = CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
-        } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
-        }
+        requestData = ServerReply.encrypt(this, map);
         progressDialog.show();
         Volley.newRequestQueue(this).add(request(url + "report"));
     }

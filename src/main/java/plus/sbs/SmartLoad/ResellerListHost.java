@@ -3,10 +3,6 @@ package plus.sbs.SmartLoad;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.Toast;
-
-import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
@@ -24,12 +20,7 @@ class ResellerListHost implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!activity.send(new HashMap<>())) return;
         progressDialog.show();
-        Volley.newRequestQueue(activity).add(new HistoryPaymentParamsRequest(activity, Request.Method.POST,
-                activity.url + "payment_resellers", new ResellerListResponseListener(this), e -> {
-                    progressDialog.dismiss();
-                    Toast.makeText(activity, e.toString(), Toast.LENGTH_SHORT).show();
-                }));
+        activity.send("payment_resellers", new HashMap<>(), new ResellerListResponseListener(this));
     }
 }

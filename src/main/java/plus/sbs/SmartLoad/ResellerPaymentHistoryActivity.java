@@ -4,7 +4,6 @@ import plus.sbs.nettunnelflexiloadbd.R;
 
 /** The payments to one reseller (KEY_resellerId), the same list as HistoryPaymentActivity. */
 public class ResellerPaymentHistoryActivity extends HistoryPaymentActivity {
-    boolean online = true;
 
     @Override
     int layout() {

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +64,7 @@ public class AccountTest extends AppTest {
     @Test
     public void accountInfoListsAccessLogNewestFirstWithDetails() {
         AccountInfoActivity a = open(R.id.account_info, AccountInfoActivity.class);
-        waitFor(() -> a.listScroller.getItemCount() == 3);
+        waitFor(() -> a.listScroller.getItemCount() == 2);
         ListScroller.AccessLogHolder h = a.listScroller.createViewHolder(a.recyclerView, 0);
         a.listScroller.bindViewHolder(h, 0);
         h.itemView.performClick();
@@ -121,12 +122,17 @@ public class AccountTest extends AppTest {
         assertFalse(d.isShowing());
     }
 
-    private String check(EPinActivity e, String epin, String number) {
+    private Dialog ask(EPinActivity e, String epin, String number) {
         e.findViewById(R.id.btn_epin_check).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_epin)).setText(epin);
         ((EditText) d.findViewById(R.id.et_number)).setText(number);
         d.findViewById(R.id.btn_check_epin).performClick();
+        return d;
+    }
+
+    private String check(EPinActivity e, String epin, String number) {
+        Dialog d = ask(e, epin, number);
         waitFor(() -> !d.isShowing());
         return text(e.resultView);
     }
@@ -156,8 +162,11 @@ public class AccountTest extends AppTest {
     @Test
     public void blockedIpReturnsToLogin() throws Exception {
         EPinActivity e = open(R.id.epin, EPinActivity.class);
-        new AccountReply(e, e.progressDialog, o -> { }).onResponse(new CipherHelper().encrypt("{\"success\":3}"));
+        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
+        Dialog d = ask(e, "5500112233", "01711000001");
         next(e, FakeActivity.class);
         assertEquals(" Ops! Your IP was blocked! ", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        assertEquals("", text(e.resultView));
     }
 }

@@ -33,17 +33,16 @@ public class HistoryTest extends AppTest {
         return next(second, cls);
     }
 
-    private static RecyclerView layout(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler);
+    /** Lays the list out at 480x800 (PaymentTest uses it too). */
+    static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list;
     }
 
-    private static void scrollToEnd(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(a);
+    static void scrollToEnd(RecyclerView list) {
+        layout(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -58,7 +57,7 @@ public class HistoryTest extends AppTest {
         HistoryRecord newest = a.historyList.get(0);
         assertEquals("01711000888", newest.receiver);
         assertEquals("Top Up", a.historyList.get(1).serviceName);
-        layout(a).getChildAt(0).performClick();
+        layout(a.findViewById(R.id.recycler)).getChildAt(0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(text(details, R.id.details).contains("TX300021864"));
         details.findViewById(R.id.close).performClick();
@@ -69,16 +68,17 @@ public class HistoryTest extends AppTest {
     public void topUpPagesAdvanceByTwentyUntilThePageIsEmpty() {
         HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
         waitFor(() -> a.historyList.size() == 20);
-        scrollToEnd(a);
-        waitFor(() -> a.historyList.size() == 24 && !a.historyList.contains(null));
+        RecyclerView list = a.findViewById(R.id.recycler);
+        scrollToEnd(list);
+        waitFor(() -> a.historyList.size() == 21 && !a.historyList.contains(null));
         assertEquals(2, a.page);
         assertEquals(20, a.offset);
-        assertEquals("TX300000911", a.historyList.get(23).transactionId);
-        scrollToEnd(a);
+        assertEquals("TX300003644", a.historyList.get(20).transactionId);
+        scrollToEnd(list);
         assertEquals(40, a.offset);
-        waitFor(() -> a.historyList.size() == 24 && !a.historyList.contains(null));
+        waitFor(() -> a.historyList.size() == 21 && !a.historyList.contains(null));
         assertTrue(a.adapter.loading);
-        scrollToEnd(a);
+        scrollToEnd(list);
         assertEquals(3, a.page);
     }
 
@@ -101,9 +101,9 @@ public class HistoryTest extends AppTest {
     @Test
     public void cardCodeIsShownOnlyForTheRightPin() throws Exception {
         HistoryCardActivity a = open(R.id.history_card, HistoryCardActivity.class);
-        waitFor(() -> a.rows.size() == 3);
+        waitFor(() -> a.rows.size() == 1);
         assertFalse(a.rows.get(0).has("code"));
-        layout(a).getChildAt(0).performClick();
+        layout(a.recyclerView).getChildAt(0).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         EditText pin = ask.findViewById(R.id.pinInput);
         ask.findViewById(R.id.ok).performClick();
@@ -118,7 +118,7 @@ public class HistoryTest extends AppTest {
         ask.findViewById(R.id.ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.details) != null);
         Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(text(shown, R.id.details).contains("7300000000314187"));
+        assertTrue(text(shown, R.id.details).contains("7300000000104729"));
         shown.findViewById(R.id.close).performClick();
         assertFalse(shown.isShowing());
         a.findViewById(R.id.home).performClick();
@@ -128,17 +128,17 @@ public class HistoryTest extends AppTest {
     @Test
     public void smsHistoryPagesWhileAPageComesFull() throws Exception {
         JSONArray sms = server.state.getJSONArray("sms");
-        for (int i = 4; i <= 25; i++) {
+        for (int i = 2; i <= 21; i++) {
             sms.put(new JSONObject().put("id", "" + i).put("receiver", "01811000000").put("message", "m" + i)
                     .put("cost", 1).put("time", "2026-12-20 10:00:00").put("status", 4));
         }
         HistorySMSActivity a = open(R.id.history_sms, HistorySMSActivity.class);
         waitFor(() -> a.rows.size() == 20);
-        assertEquals("m25", a.rows.get(0).getString("message"));
-        scrollToEnd(a);
-        waitFor(() -> a.rows.size() == 25);
+        assertEquals("m21", a.rows.get(0).getString("message"));
+        scrollToEnd(a.recyclerView);
+        waitFor(() -> a.rows.size() == 21);
         assertEquals(20, a.offset);
-        scrollToEnd(a);
+        scrollToEnd(a.recyclerView);
         assertEquals(2, a.page);
         a.findViewById(R.id.home).performClick();
         next(a, SecondActivity.class);
@@ -155,9 +155,11 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void blockedIpGoesBackToTheStart() {
-        server.route("history_flexi", (data, form) -> new JSONObject().put("success", 3));
-        HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
+    public void blockedIpGoesBackToTheStart() throws Exception {
+        SecondActivity second = login();
+        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
+        shadowOf(second).clickMenuItem(R.id.history_flexi);
+        HistoryFlexiActivity a = next(second, HistoryFlexiActivity.class);
         waitFor(() -> " Ops! Your IP was blocked! ".equals(ShadowToast.getTextOfLatestToast()));
         next(a, FakeActivity.class);
     }

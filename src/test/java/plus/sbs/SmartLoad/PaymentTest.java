@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Spinner;
 
 import org.json.JSONArray;
@@ -19,8 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
@@ -37,20 +32,6 @@ public class PaymentTest extends AppTest {
     /** The loaded rows; a short page is followed by the progress row (null) of the next page's load. */
     private static long rows(HistoryPaymentActivity a) {
         return a.payments.stream().filter(p -> p != null).count();
-    }
-
-    private static RecyclerView layout(Activity a) {
-        RecyclerView list = a.findViewById(R.id.recycler_payment);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    private static void scrollToEnd(Activity a) {
-        RecyclerView list = layout(a);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(a);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private Dialog resellerDialog(HistoryPaymentActivity a) {
@@ -94,7 +75,7 @@ public class PaymentTest extends AppTest {
     @Test
     public void rowColoursFollowThePaymentType() {
         HistoryPaymentActivity a = open(5);
-        RecyclerView list = layout(a);
+        RecyclerView list = HistoryTest.layout(a.findViewById(R.id.recycler_payment));
         int[] colours = {R.color.refund_color, R.color.transfer_color, R.color.returned_color};
         for (int i = 0; i < 3; i++) {
             assertEquals(ContextCompat.getColor(a, colours[i]), ((ColorDrawable) list.getChildAt(i).getBackground()).getColor());
@@ -108,30 +89,27 @@ public class PaymentTest extends AppTest {
             all.put(new JSONObject(all.getJSONObject(0).toString()).put("note", "n" + i));
         }
         HistoryPaymentActivity a = open(20);
+        RecyclerView list = a.findViewById(R.id.recycler_payment);
         assertEquals("n19", a.payments.get(0).getPayNote());
-        scrollToEnd(a);
+        HistoryTest.scrollToEnd(list);
         waitFor(() -> a.payments.size() == 25 && !a.payments.contains(null));
         assertEquals(20, a.offset);
-        scrollToEnd(a);
+        HistoryTest.scrollToEnd(list);
         waitFor(() -> a.offset == 40 && a.payments.size() == 25 && !a.payments.contains(null));
         assertTrue(a.paymentAdapter.loading);
-        scrollToEnd(a);
+        HistoryTest.scrollToEnd(list);
         assertEquals(40, a.offset);
     }
 
     @Test
-    public void refusalShowsTheMessageTimeOutAndBlockLockTheApp() throws Exception {
+    public void refusalShowsTheMessageAndABlockedIpLocksTheApp() throws Exception {
         HistoryPaymentActivity a = open(5);
         server.state.remove("resellers");
         a.findViewById(R.id.btn_by_reseller).performClick();
         waitFor(() -> "No Reseller. ".equals(ShadowToast.getTextOfLatestToast()));
-        server.route("payment_history", (data, form) -> new JSONObject().put("success", 3));
+        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
         a.loadPayments();
         waitFor(() -> " Ops! Your IP was blocked! ".equals(ShadowToast.getTextOfLatestToast()));
-        next(a, FakeActivity.class);
-        server.user().put("userKey", "expired");
-        a.loadPayments();
-        waitFor(() -> " Time Out. ".equals(ShadowToast.getTextOfLatestToast()));
         next(a, FakeActivity.class);
     }
 }

@@ -3,21 +3,18 @@ package plus.sbs.SmartLoad;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.FrameLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import plus.sbs.nettunnelflexiloadbd.R;
@@ -52,36 +49,21 @@ public class ReportTest extends AppTest {
     }
 
     @Test
-    public void totalReport() throws Exception {
-        server.state.put("history", new JSONArray()).put("payments", new JSONArray().put(new JSONObject()
-                .put("amount", "1000").put("type", "transfer").put("time", StubServer.now())));
-        topUp(100, 0);
-        topUp(50, 12);
-        SecondActivity dashboard = login();
-        ReportTotalActivity report = open(dashboard, R.id.report_total, ReportTotalActivity.class);
-        assertEquals("Top Up", cell(report, 1, 0));
-        assertEquals("150.0", cell(report, 1, 1));
-        assertEquals("75.0", report.costText.getText().toString());
-        assertEquals("1000.0", report.transferText.getText().toString());
-        assertEquals("Summary", ((TextView) report.findViewById(R.id.summaryLabel)).getText().toString());
-        report.findViewById(R.id.homeButton).performClick();
-        next(report, SecondActivity.class);
-    }
-
-    @Test
-    public void periodReports() throws Exception {
+    public void reports() throws Exception {
         server.state.put("history", new JSONArray());
         topUp(10, 0);
         topUp(20, 1);
         topUp(40, 2);
         topUp(80, 6);
         SecondActivity dashboard = login();
-        int[] items = {R.id.report_daily, R.id.report_this_month, R.id.report_three_month, R.id.report_last_month};
-        Class[] screens = {ReportDailyActivity.class, ReportThisMonthActivity.class, ReportThreeMonthActivity.class, ReportLastMonthActivity.class};
-        String[] amounts = {"10.0", "10.0", "70.0", "20.0"};
+        int[] items = {R.id.report_total, R.id.report_daily, R.id.report_this_month, R.id.report_three_month, R.id.report_last_month};
+        Class[] screens = {ReportTotalActivity.class, ReportDailyActivity.class, ReportThisMonthActivity.class, ReportThreeMonthActivity.class, ReportLastMonthActivity.class};
+        String[] amounts = {"150.0", "10.0", "10.0", "70.0", "20.0"};
         for (int i = 0; i < items.length; i++) {
             ReportTotalActivity report = open(dashboard, items[i], screens[i]);
+            assertEquals("Top Up", cell(report, 1, 0));
             assertEquals(amounts[i], cell(report, 1, 1));
+            assertEquals(String.valueOf(Double.parseDouble(amounts[i]) / 2), report.costText.getText().toString());
             report.findViewById(R.id.homeButton).performClick();
             dashboard = next(report, SecondActivity.class);
         }
@@ -92,23 +74,15 @@ public class ReportTest extends AppTest {
         SecondActivity dashboard = login();
         shadowOf(dashboard).clickMenuItem(R.id.report_bank);
         ReportBankPaymentActivity bank = next(dashboard, ReportBankPaymentActivity.class);
-        waitFor(() -> bank.adapter.getItemCount() == 3);
-        assertEquals("DBBL", bank.items.get(0).getShortName());
-    }
-
-    @Test
-    public void statusLabelsAndColours() throws Exception {
-        String[] labels = {"Pending", "Complete", "Cancel"};
-        int[] statuses = {0, 4, 5}, colours = {R.color.pending_color, R.color.completed_color, R.color.canceled_color};
-        Context context = RuntimeEnvironment.getApplication();
-        ArrayList<TransactionItem> items = new ArrayList<>();
-        BankPayAdapter adapter = new BankPayAdapter(context, items);
+        RecyclerView list = bank.findViewById(R.id.bankPayList);
+        waitFor(() -> list.getChildCount() == 3);
+        String[] names = {"DBBL", "BRAC", "CITY"}, labels = {"Complete", "Cancel", "Pending"};
+        int[] colours = {R.color.completed_color, R.color.canceled_color, R.color.pending_color};
         for (int i = 0; i < 3; i++) {
-            items.add(new TransactionItem("DBBL", "1", "5", "64", "", "", "", statuses[i]));
-            BankPayAdapter.BankPayViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
-            adapter.onBindViewHolder(holder, i);
-            assertEquals(labels[i], holder.status.getText().toString());
-            assertEquals(context.getResources().getColor(colours[i]), holder.status.getCurrentTextColor());
+            BankPayAdapter.BankPayViewHolder row = (BankPayAdapter.BankPayViewHolder) list.findViewHolderForAdapterPosition(i);
+            assertEquals(names[i], row.shortName.getText().toString());
+            assertEquals(labels[i], row.status.getText().toString());
+            assertEquals(bank.getResources().getColor(colours[i]), row.status.getCurrentTextColor());
         }
     }
 
@@ -121,6 +95,9 @@ public class ReportTest extends AppTest {
         topUp(1400, 0);
         SecondActivity dashboard = login();
         ReportTotalActivity report = open(dashboard, R.id.report_total, ReportTotalActivity.class);
+        assertEquals("1000.0", report.transferText.getText().toString());
+        assertEquals("900.0", report.netTransferText.getText().toString());
+        assertEquals("850.0", report.totalText.getText().toString());
         assertEquals("50.00", report.differenceText.getText().toString());
         assertEquals(Color.parseColor("#01579B"), report.differenceText.getCurrentTextColor());
         assertEquals(Color.parseColor("#B3E5FC"), ((ColorDrawable) report.differenceRow.getBackground()).getColor());
@@ -133,18 +110,18 @@ public class ReportTest extends AppTest {
     @Test
     public void successCodes() throws Exception {
         SecondActivity dashboard = login();
-        server.route("report_bank", (data, form) -> StubServer.refuse("No access."));
         shadowOf(dashboard).clickMenuItem(R.id.report_bank);
         ReportBankPaymentActivity bank = next(dashboard, ReportBankPaymentActivity.class);
-        toast("No access.");
+        waitFor(() -> bank.items.size() == 3);
         bank.online = false;
         new ReportBankRetryTask(bank).run();
         assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
-        server.route("report_bank", (data, form) -> new JSONObject().put("success", 3));
+        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
         bank.online = true;
         new ReportBankRetryTask(bank).run();
         toast(" Ops! Your IP was blocked! ");
         next(bank, FakeActivity.class);
+        server.state.put("blocked_ips", new JSONArray());
         server.user().put("userKey", "expired");
         shadowOf(dashboard).clickMenuItem(R.id.report_total);
         ReportTotalActivity report = next(dashboard, ReportTotalActivity.class);

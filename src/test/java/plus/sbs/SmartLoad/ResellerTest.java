@@ -32,8 +32,14 @@ public class ResellerTest extends AppTest {
         SecondActivity second = login();
         shadowOf(second).clickMenuItem(R.id.resellers);
         ResellersActivity a = next(second, ResellersActivity.class);
-        waitFor(() -> a.resellerList.size() == 20);
+        waitFor(() -> !a.resellerList.isEmpty());
         return a;
+    }
+
+    /** Row i of the list once loaded (a short list asks for a next page at once, adding a null row). */
+    private ReportEntry row(ResellersActivity a, int i) {
+        waitFor(() -> a.resellerList.size() > i && a.resellerList.get(i) != null);
+        return a.resellerList.get(i);
     }
 
     private static RecyclerView layout(RecyclerView list) {
@@ -73,16 +79,17 @@ public class ResellerTest extends AppTest {
         add.userNameInput.setText("newshop");
         add.findViewById(R.id.saveButton).performClick();
         ResellersActivity again = next(add, ResellersActivity.class);
-        waitFor(() -> again.resellerList.size() == 20);
-        scrollToEnd(again);
-        waitFor(() -> again.resellerList.size() == 24 && !again.resellerList.contains(null));
-        assertEquals("newshop", again.resellerList.get(23).getName());
-        assertEquals("24", again.resellerList.get(23).getTitle());
+        assertEquals("newshop", row(again, 2).getName());
+        assertEquals("3", row(again, 2).getTitle());
     }
 
     @Test
-    public void pagesAdvanceByTwentyUntilNoneIsLeft() {
+    public void pagesAdvanceByTwentyUntilNoneIsLeft() throws Exception {
+        for (int i = 3; i <= 23; i++) {
+            server.state.getJSONArray("resellers").put(new JSONObject(reseller(0).toString()).put("id", "" + i).put("username", "r" + i));
+        }
         ResellersActivity a = list();
+        assertEquals(20, a.resellerList.size());
         scrollToEnd(a);
         waitFor(() -> a.resellerList.size() == 23 && !a.resellerList.contains(null));
         assertEquals(20, a.offset);
@@ -152,8 +159,7 @@ public class ResellerTest extends AppTest {
         edit.fullNameInput.setText("Rahim Telecom");
         edit.findViewById(R.id.saveButton).performClick();
         ResellersActivity again = next(edit, ResellersActivity.class);
-        waitFor(() -> again.resellerList.size() == 20);
-        assertEquals("Rahim Telecom", again.resellerList.get(0).getLabel());
+        assertEquals("Rahim Telecom", row(again, 0).getLabel());
         assertEquals("pass1", reseller(0).getString("password"));
     }
 

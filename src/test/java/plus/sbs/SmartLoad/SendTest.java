@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -14,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import plus.sbs.nettunnelflexiloadbd.R;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -23,6 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Sending jobs: top-up, SMS, card, international top-up and packs. */
 public class SendTest extends AppTest {
 
     /** Logs in and taps the dashboard tile of the named service. */
@@ -38,19 +44,45 @@ public class SendTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Fills the top-up form and presses the confirm dialog's button (cancel or confirm). */
-    private Dialog topUp(NewRequestFlActivity form, String number, String amount, int button) {
-        type(form, R.id.numberInput, number);
-        type(form, R.id.amountInput, amount);
-        form.findViewById(R.id.sendButton).performClick();
+    /** Lays the list out and taps its row. */
+    private void tap(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        tapRow(list, position);
+    }
+
+    /** Fills a send form's number and amount and presses the confirm dialog's button. */
+    private Dialog confirm(Activity form, int numberId, String number, int amountId, String amount, int sendId, int button) {
+        type(form, numberId, number);
+        type(form, amountId, amount);
+        form.findViewById(sendId).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(button).performClick();
         return confirm;
     }
 
+    private Dialog topUp(NewRequestFlActivity form, String number, String amount, int button) {
+        return confirm(form, R.id.numberInput, number, R.id.amountInput, amount, R.id.sendButton, button);
+    }
+
+    private void interTopUp(NewRequestInterFlActivity3 form, String number, String amount) {
+        confirm(form, R.id.number, number, R.id.amount, amount, R.id.send, R.id.confirmButton);
+    }
+
+    /** Step 3 of the international top-up for India, as step 2 opens it. */
+    private NewRequestInterFlActivity3 india() throws Exception {
+        return start(NewRequestInterFlActivity3.class, new Intent().putExtra("KEY_userKey", server.user().getString("userKey"))
+                .putExtra("KEY_serviceId", "8").putExtra("KEY_countryId", "1").putExtra("KEY_countryName", "India"));
+    }
+
     private JSONObject last(String key) throws Exception {
         JSONArray list = server.state.getJSONArray(key);
         return list.getJSONObject(list.length() - 1);
+    }
+
+    private File image(Activity a, String name) {
+        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + a.getPackageName() + "/images/" + name + ".png");
     }
 
     @Test
@@ -98,22 +130,56 @@ public class SendTest extends AppTest {
     }
 
     @Test
+    public void internationalTopUpGoesFromCountryAndAmountToTheDashboard() throws Exception {
+        NewRequestInterFlActivity1 countries = service("Global", NewRequestInterFlActivity1.class);
+        waitFor(() -> countries.countries.size() == 2 && image(countries, "india").length() > 0);
+        tap(countries, R.id.listView, 0);
+        NewRequestInterFlActivity2 amounts = next(countries, NewRequestInterFlActivity2.class);
+        waitFor(() -> amounts.amounts.size() == 3 && image(amounts, "airtel").length() > 0);
+        assertEquals("India - Airtel", amounts.operatorName.getText().toString());
+        assertFalse(image(countries, "srilanka").exists());
+        tap(amounts, R.id.amountList, 1);
+        NewRequestInterFlActivity3 form = next(amounts, NewRequestInterFlActivity3.class);
+        assertEquals("100", form.amountText.getText().toString());
+        interTopUp(form, "919812345678", "100");
+        next(form, SecondActivity.class);
+        assertEquals(5000 - 140, server.user().getDouble("balance"), 0.001);
+        assertEquals("International", last("history").getString("type"));
+        assertEquals("919812345678", last("history").getString("receiver"));
+    }
+
+    @Test
+    public void packIsSentForTheNumberGiven() throws Exception {
+        NewRequestForPackActivity1 operators = service("Package", NewRequestForPackActivity1.class);
+        waitFor(() -> operators.operatorList.size() == 2 && image(operators, "robi").length() > 0);
+        tap(operators, R.id.operatorRecycler, 1);
+        NewRequestForPackActivity2 packs = next(operators, NewRequestForPackActivity2.class);
+        assertEquals("100 minutes, 7 days", packs.packs.get(0).getOffer());
+        packs.numberText.setText("01811000000");
+        tap(packs, R.id.packList, 0);
+        next(packs, SecondActivity.class);
+        assertEquals(5000 - 49, server.user().getDouble("balance"), 0.001);
+        assertEquals("Pack", last("history").getString("type"));
+    }
+
+    @Test
     public void recentNumbersAreKeptOnceAndCappedAtFifty() throws Exception {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 50; i++) db.insertNumber(String.format("01711%06d", i));
         NewRequestFlActivity form = service("Top Up", NewRequestFlActivity.class);
-        topUp(form, "01711000010", "50", R.id.confirmButton);
-        NewRequestFlActivity again = next(form, NewRequestFlActivity.class);
-        String[] kept = again.savedNumbers;
-        assertEquals(50, kept.length);
-        assertEquals("01711000000", kept[0]);
-        assertEquals("01711000011", kept[10]);
-        assertEquals("01711000010", kept[49]);
-        topUp(again, "01799999999", "50", R.id.confirmButton);
-        kept = next(again, NewRequestFlActivity.class).savedNumbers;
+        topUp(form, "01799999999", "50", R.id.confirmButton);
+        String[] kept = next(form, NewRequestFlActivity.class).savedNumbers;
         assertEquals(50, kept.length);
         assertEquals("01711000001", kept[0]);
         assertEquals("01799999999", kept[49]);
+        NewRequestInterFlActivity3 inter = india();
+        interTopUp(inter, "01711000010", "50");
+        next(inter, SecondActivity.class);
+        kept = india().recentNumbers;
+        assertEquals(50, kept.length);
+        assertEquals("01711000011", kept[9]);
+        assertEquals("01799999999", kept[48]);
+        assertEquals("01711000010", kept[49]);
     }
 
     @Test
@@ -135,15 +201,35 @@ public class SendTest extends AppTest {
     }
 
     @Test
+    public void internationalChecksAndRefusalKeepTheForm() throws Exception {
+        login();
+        NewRequestInterFlActivity3 a = india();
+        interTopUp(a, "", "100");
+        assertEquals("Enter the number", a.numberText.getError().toString());
+        interTopUp(a, "919812345678", "");
+        assertEquals("Enter the amount", a.amountText.getError().toString());
+        interTopUp(a, "919812345678", "0");
+        assertEquals("The amount must be a number above 0", a.amountText.getError().toString());
+        interTopUp(a, "919812345678", "70");
+        waitFor(() -> "Amount 70 is not offered for India.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(5000, server.user().getDouble("balance"), 0.001);
+    }
+
+    @Test
     public void timeOutAndBlockedIpReturnToLauncher() throws Exception {
         NewRequestFlActivity form = service("Top Up", NewRequestFlActivity.class);
+        String key = server.user().getString("userKey");
         server.user().put("userKey", "expired");
         topUp(form, "01712345678", "100", R.id.confirmButton);
         Intent launcher = next(form, FakeActivity.class).getIntent();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, launcher.getFlags());
         assertEquals(" Time Out. ", ShadowToast.getTextOfLatestToast());
-        new NewRequestResponseListener(form).onResponse(new CipherHelper().encrypt("{\"success\":3}"));
-        assertEquals(" Ops! Your IP was blocked! ", ShadowToast.getTextOfLatestToast());
+        server.user().put("userKey", key);
+        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
+        topUp(form, "01712345678", "100", R.id.confirmButton);
         next(form, FakeActivity.class);
+        assertEquals(" Ops! Your IP was blocked! ", ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, server.user().getDouble("balance"), 0);
     }
 }

@@ -6,12 +6,17 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** POST of the user key, device id and encrypted data for the password and e-PIN screens. */
-class AccountRequest extends StringRequest {
-    final String userKey, deviceId, requestData;
+/**
+ * POST of the user key, device id and encrypted request data, for the screens whose first-commit
+ * code has no request class of its own.
+ */
+class UserDataRequest extends StringRequest {
+    private final String userKey;
+    private final String deviceId;
+    private final String requestData;
 
-    AccountRequest(String userKey, String deviceId, String requestData, String url, AccountReply reply) {
-        super(Method.POST, url, reply, reply);
+    UserDataRequest(String url, String userKey, String deviceId, String requestData, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
         this.userKey = userKey;
         this.deviceId = deviceId;
         this.requestData = requestData;

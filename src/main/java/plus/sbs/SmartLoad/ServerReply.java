@@ -1,7 +1,7 @@
 package plus.sbs.SmartLoad;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -12,44 +12,55 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-/** Reply and error listener of the account screens: 1 runs the step, 0 shows "error", 2/3 go to FakeActivity. */
-class AccountReply implements Response.Listener<String>, Response.ErrorListener {
+/**
+ * Reply and error listener of the newer requests: success 1 runs the step, 0 shows the server's
+ * "error" (refused), 2, 3 and any other code go back to FakeActivity.
+ */
+class ServerReply implements Response.Listener<String>, Response.ErrorListener {
+
     interface Step {
         void run(JSONObject reply) throws Exception;
     }
 
-    final Activity activity;
-    final ProgressDialog progressDialog;
+    final Context context;
+    final Dialog progressDialog;
     final Step step;
 
-    AccountReply(Activity activity, ProgressDialog progressDialog, Step step) {
-        this.activity = activity;
+    ServerReply(Context context, Dialog progressDialog, Step step) {
+        this.context = context;
         this.progressDialog = progressDialog;
         this.step = step;
     }
 
-    static String encrypt(Activity activity, Map<String, String> map) {
+    /** The request's KEY_DATA for the map; null (after a toast) when encrypting fails. */
+    static String encrypt(Context context, Map<String, String> map) {
         try {
             return CipherHelper.encode(new CipherHelper().encrypt(map.toString()));
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
             return null;
         }
     }
 
+    void refused(JSONObject reply) throws Exception {
+        toast(reply.getString("error"));
+    }
+
     @Override
     public void onResponse(String response) {
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         try {
             JSONObject reply = new JSONObject(new String(new CipherHelper().decrypt(response)));
             int success = reply.getInt("success");
             if (success == 1) {
                 step.run(reply);
             } else if (success == 0) {
-                toast(reply.getString("error"));
+                refused(reply);
             } else {
                 toast(success == 3 ? " Ops! Your IP was blocked! " : " Time Out. ");
-                activity.startActivity(new Intent(activity, FakeActivity.class).setFlags(268468224));
+                context.startActivity(new Intent(context, FakeActivity.class).setFlags(268468224));
             }
         } catch (Exception e) {
             toast(e.toString());
@@ -58,11 +69,13 @@ class AccountReply implements Response.Listener<String>, Response.ErrorListener 
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         toast(error.toString());
     }
 
     void toast(String text) {
-        Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 }
