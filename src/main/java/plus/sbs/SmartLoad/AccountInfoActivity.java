@@ -1,9 +1,6 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,9 +17,8 @@ import java.util.List;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Account summary and the access log, shown 20 rows at a time as the list scrolls. */
-public class AccountInfoActivity extends AppCompatActivity {
-    String userKey, deviceId, userName;
-    ProgressDialog progressDialog;
+public class AccountInfoActivity extends ServerActivity {
+    String userKey, userName;
     final List<AccessLogItem> logs = new ArrayList<>(), shown = new ArrayList<>();
     ListScroller listScroller;
     RecyclerView recyclerView;
@@ -30,19 +26,15 @@ public class AccountInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_account_info);
+        setUp(R.layout.activity_account_info, "Loading...");
         userKey = getIntent().getStringExtra("KEY_userKey");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", "");
-        userName = prefs.getString("KEY_userName", "");
+        userName = getSharedPreferences("MyPref", MODE_PRIVATE).getString("KEY_userName", "");
         recyclerView = findViewById(R.id.rv_logs);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listScroller = new ListScroller(recyclerView, shown);
         listScroller.loadMoreListener = () -> recyclerView.post(this::showMore);
         recyclerView.setAdapter(listScroller);
         TextView accountView = findViewById(R.id.tv_account);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
         progressDialog.show();
         ServerReply reply = new ServerReply(this, progressDialog, o -> {
             accountView.setText("User: " + o.getString("username") + "\nType: " + o.getString("type")
@@ -54,8 +46,7 @@ public class AccountInfoActivity extends AppCompatActivity {
             }
             showMore();
         });
-        Volley.newRequestQueue(this).add(new AccountInfoParamsRequest(this, Request.Method.POST,
-                prefs.getString("KEY_url", getString(R.string.base_url)) + "account_info", reply, new AccountInfoErrorListener(this)));
+        Volley.newRequestQueue(this).add(new AccountInfoParamsRequest(this, Request.Method.POST, url + "account_info", reply, new AccountInfoErrorListener(this)));
     }
 
     void showMore() {

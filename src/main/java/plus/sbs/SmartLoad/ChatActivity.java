@@ -1,9 +1,6 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -18,23 +15,19 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Complaint thread (KEY_complainId, else the user's own) with a box to send a message. */
-public class ChatActivity extends AppCompatActivity {
-    String userKey, deviceId, complainId, url, requestData, title;
+public class ChatActivity extends ServerActivity {
+    String userKey, complainId, title;
     String[] senders, times, texts, positions;
     final ArrayList<ChatMessage> chatMessages = new ArrayList<>();
     ChatAdapter chatAdapter;
     ListView messageList;
-    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_chat);
+        setUp(R.layout.activity_chat, "Loading...");
         userKey = getIntent().getStringExtra("KEY_userKey");
         complainId = getIntent().getStringExtra("KEY_complainId");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", "");
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
         messageList = findViewById(R.id.lv_messages);
         EditText messageInput = findViewById(R.id.et_chat_message);
         findViewById(R.id.btn_chat_send).setOnClickListener(v -> {
@@ -48,8 +41,6 @@ public class ChatActivity extends AppCompatActivity {
                     new ChatResponseListener(this), new ChatErrorListener2(this)));
         });
         requestData = encrypt(null);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
         progressDialog.show();
         Volley.newRequestQueue(this).add(new ChatRequest(this, Request.Method.POST, url + "complain",
                 new ComplaintResponseListener(this), new ChatErrorListener(this)));

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,12 +29,9 @@ class EpinCheckClickListener implements View.OnClickListener {
         Map<String, String> map = new HashMap<>();
         map.put("KEY_EPIN", epin);
         map.put("KEY_NUMBER", number);
-        String requestData = ServerReply.encrypt(a, map);
-        a.progressDialog.show();
-        ServerReply reply = new ServerReply(a, a.progressDialog, o -> {
+        a.post("epin_check", a.userKey, map, new ServerReply(a, a.progressDialog, o -> {
             dialog.dismiss();
             a.resultView.setText(o.getString("error"));
-        });
-        Volley.newRequestQueue(a).add(new UserDataRequest(a.url + "epin_check", a.userKey, a.deviceId, requestData, reply, reply));
+        }));
     }
 }

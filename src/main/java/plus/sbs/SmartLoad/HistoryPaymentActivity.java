@@ -18,7 +18,7 @@ import plus.sbs.nettunnelflexiloadbd.R;
 
 /** The user's payments to resellers, 20 a page, optionally filtered by KEY_payment_type. */
 public class HistoryPaymentActivity extends HistoryBase {
-    String requestData, paymentType, resellerId;
+    String paymentType, resellerId;
     boolean isLoading;
     ArrayList<PaymentHistoryItem> payments = new ArrayList<>();
     PaymentHistoryAdapter paymentAdapter;
@@ -86,8 +86,7 @@ public class HistoryPaymentActivity extends HistoryBase {
     }
 
     @Override
-    Request<String> request(String url, String data, Response.Listener<String> listener, Response.ErrorListener errors) {
-        requestData = data;
+    Request<String> request(String url, String userKey, Response.Listener<String> listener, Response.ErrorListener errors) {
         return new HistoryPaymentParamsRequest(this, Request.Method.POST, url, listener, errors);
     }
 }

@@ -23,7 +23,7 @@ class PinRequestAdapter extends RecyclerView.Adapter<PinRequestAdapter.PinDialog
 
     PinRequestAdapter(HistoryCardActivity context) {
         this.context = context;
-        isConnected = HistoryBase.connected(context);
+        isConnected = context.connected();
     }
 
     @Override

@@ -1,9 +1,6 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -17,22 +14,18 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Shows the user's profile as the server keeps it. */
-public class ProfileActivity extends AppCompatActivity {
+public class ProfileActivity extends ServerActivity {
     String userKey, device, data;
-    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_profile);
+        setUp(R.layout.activity_profile, "Loading...");
         userKey = getIntent().getStringExtra("KEY_userKey");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        device = prefs.getString("KEY_deviceId", "");
+        device = deviceId;
         Map<String, String> map = new HashMap<>();
-        map.put("KEY_USERNAME", prefs.getString("KEY_userName", ""));
+        map.put("KEY_USERNAME", getSharedPreferences("MyPref", MODE_PRIVATE).getString("KEY_userName", ""));
         data = ServerReply.encrypt(this, map);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
         progressDialog.show();
         TextView profileView = findViewById(R.id.tv_profile);
         ServerReply reply = new ServerReply(this, progressDialog, o -> {
@@ -41,7 +34,6 @@ public class ProfileActivity extends AppCompatActivity {
                     + "\nEmail: " + p.getString("email") + "\nMobile: " + p.getString("mobile")
                     + "\nType: " + p.getString("type") + "\nBalance: " + p.getString("balance"));
         });
-        Volley.newRequestQueue(this).add(new ProfileRequest(this, Request.Method.POST,
-                prefs.getString("KEY_url", getString(R.string.base_url)) + "profile_info", reply, new ProfileErrorListener(this)));
+        Volley.newRequestQueue(this).add(new ProfileRequest(this, Request.Method.POST, url + "profile_info", reply, new ProfileErrorListener(this)));
     }
 }

@@ -1,9 +1,6 @@
 package plus.sbs.SmartLoad;
 
-import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -18,10 +15,9 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** All-time totals report; the period reports extend it with their own period, request and home. */
-public class ReportTotalActivity extends AppCompatActivity {
-    String userKey, deviceId, requestData, url, serviceName;
+public class ReportTotalActivity extends ServerActivity {
+    String userKey, serviceName;
     String period = "total";
-    ProgressDialog progressDialog;
     DatabaseHelper dbHelper;
     double totalTransfer, totalReturn, balance, totalCost, totalAmount, netTransfer;
     int[] serviceIds;
@@ -33,11 +29,8 @@ public class ReportTotalActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_total);
+        setUp(R.layout.activity_report_total, "Loading...");
         userKey = getIntent().getStringExtra("KEY_userKey");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", null);
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
         dbHelper = new DatabaseHelper(this);
         reportTable = findViewById(R.id.reportTable);
         differenceRow = findViewById(R.id.differenceRow);
@@ -50,8 +43,6 @@ public class ReportTotalActivity extends AppCompatActivity {
         differenceText = findViewById(R.id.differenceText);
         ((TextView) findViewById(R.id.periodText)).setText(period.replace('_', ' ').toUpperCase());
         findViewById(R.id.homeButton).setOnClickListener(home());
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Loading...");
         Map<String, String> map = new HashMap<>();
         map.put("KEY_period", period);
         requestData = ServerReply.encrypt(this, map);

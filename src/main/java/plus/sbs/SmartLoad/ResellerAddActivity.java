@@ -12,14 +12,15 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** Adds a reseller, or edits the one given by KEY_resellerId (fields filled from the extras). */
-public class ResellerAddActivity extends ResellerScreen implements View.OnClickListener {
+public class ResellerAddActivity extends ServerActivity implements View.OnClickListener {
     String userKey, resellerId;
     EditText userNameInput, passwordInput, fullNameInput, mobileInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUp(R.layout.activity_reseller_add);
+        setUp(R.layout.activity_reseller_add, "Loading.....");
+        progressDialog.setCancelable(false);
         Intent intent = getIntent();
         userKey = intent.getStringExtra("KEY_userKey");
         resellerId = intent.getStringExtra("KEY_resellerId");

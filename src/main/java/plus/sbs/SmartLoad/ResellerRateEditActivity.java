@@ -10,14 +10,15 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** One reseller's rates in DataAdapter rows; a row click edits its rate. */
-public class ResellerRateEditActivity extends ResellerScreen {
+public class ResellerRateEditActivity extends ServerActivity {
     String userKey, resellerId;
     RecyclerView rateRecycler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUp(R.layout.activity_reseller_rate_edit);
+        setUp(R.layout.activity_reseller_rate_edit, "Loading.....");
+        progressDialog.setCancelable(false);
         userKey = getIntent().getStringExtra("KEY_userKey");
         resellerId = getIntent().getStringExtra("KEY_resellerId");
         setTitle("Rates: " + getIntent().getStringExtra("KEY_userName"));

@@ -15,7 +15,7 @@ import java.util.Map;
 import plus.sbs.nettunnelflexiloadbd.R;
 
 /** The user's resellers, 20 a page; a null row is the progress row while the next page loads. */
-public class ResellersActivity extends ResellerScreen {
+public class ResellersActivity extends ServerActivity {
     static String userKey;
     int offset;
     ArrayList<ReportEntry> resellerList = new ArrayList<>();
@@ -26,7 +26,8 @@ public class ResellersActivity extends ResellerScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUp(R.layout.activity_resellers);
+        setUp(R.layout.activity_resellers, "Loading.....");
+        progressDialog.setCancelable(false);
         userKey = getIntent().getStringExtra("KEY_userKey");
         recyclerView = findViewById(R.id.resellerRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -1,15 +1,10 @@
 package plus.sbs.SmartLoad;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -26,23 +21,17 @@ import java.util.Map;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
-/** Base of the sending screens: extras, stored device id and url, progress dialog, the encrypted POST. */
-abstract class SendActivity extends AppCompatActivity {
-    String userKey, serviceId, serviceName, deviceId, url, requestData, imageDir;
-    ProgressDialog progressDialog;
+/** Base of the sending screens: extras, image folder, sending of key/value pairs, number suggestions, confirm dialog. */
+abstract class SendActivity extends ServerActivity {
+    String userKey, serviceId, serviceName, imageDir;
 
     void create(Bundle savedInstanceState, int layout, String waitText) {
         super.onCreate(savedInstanceState);
-        setContentView(layout);
+        setUp(layout, waitText);
         userKey = getIntent().getStringExtra("KEY_userKey");
         serviceId = getIntent().getStringExtra("KEY_serviceId");
         serviceName = getIntent().getStringExtra("KEY_serviceName");
-        SharedPreferences prefs = getSharedPreferences("MyPref", MODE_PRIVATE);
-        deviceId = prefs.getString("KEY_deviceId", null);
-        url = prefs.getString("KEY_url", getString(R.string.base_url));
         imageDir = imageDir(this);
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(waitText);
     }
 
     static String imageDir(Context context) {
@@ -64,17 +53,12 @@ abstract class SendActivity extends AppCompatActivity {
     }
 
     void post(String endpoint, Response.Listener<String> listener, Response.ErrorListener errorListener, String... pairs) {
-        if (prepare(pairs)) add(new UserDataRequest(url + endpoint, userKey, deviceId, requestData, listener, errorListener));
+        if (prepare(pairs)) add(request(url + endpoint, userKey, listener, errorListener));
     }
 
     void post(String endpoint, ServerReply.Step step, String... pairs) {
         ServerReply reply = new ServerReply(this, progressDialog, step);
         post(endpoint, reply, reply, pairs);
-    }
-
-    boolean connected() {
-        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return network != null && network.isConnected();
     }
 
     /** The stored numbers, oldest first, offered as suggestions in field. */
