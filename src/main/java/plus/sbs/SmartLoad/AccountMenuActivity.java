@@ -24,19 +24,9 @@ class AccountMenuActivity extends InfiniteScrollLoader {
     AlertDialog dialog;
 
     AccountMenuActivity(Context context, ArrayList<ReportEntry> items, RecyclerView recyclerView) {
-        super(recyclerView);
+        super(recyclerView, items);
         this.context = context;
         this.items = items;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position) != null ? 1 : 0;
     }
 
     @Override

@@ -14,18 +14,8 @@ class HistoryAdapter extends InfiniteScrollLoader {
     final ArrayList<HistoryRecord> items;
 
     HistoryAdapter(RecyclerView recyclerView, ArrayList<HistoryRecord> items) {
-        super(recyclerView);
+        super(recyclerView, items);
         this.items = items;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return items.get(position) == null ? 0 : 1;
     }
 
     @Override

@@ -175,17 +175,16 @@ public class SecondActivity extends AppCompatActivity implements RecyclerTouchLi
     }
 
     void showPasswordDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle("Password")
-                .setMessage("Your password expires in " + passDate + " days. Please change it.")
-                .setPositiveButton("Later", new SecondDialogNoOpListener(this))
-                .show();
+        showExpiryDialog("password", passDate);
     }
 
     void showPinDialog() {
+        showExpiryDialog("PIN", pinDate);
+    }
+
+    private void showExpiryDialog(String what, int days) {
         new AlertDialog.Builder(this)
-                .setTitle("PIN")
-                .setMessage("Your PIN expires in " + pinDate + " days. Please change it.")
+                .setMessage("Your " + what + " expires in " + days + " days. Please change it.")
                 .setPositiveButton("Later", new SecondDialogNoOpListener(this))
                 .show();
     }

@@ -102,7 +102,7 @@ public class AccountTest extends AppTest {
         p.findViewById(R.id.btn_new_pin).performClick();
         waitFor(() -> !user().optString("pin").equals("1234"));
         String pin = user().optString("pin");
-        waitFor(() -> ShadowToast.getTextOfLatestToast().contains(pin));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(pin));
         SecondActivity home = pinLogin(p, pin);
         waitFor(() -> home.balance != null);
     }

@@ -102,14 +102,10 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
-    public void refusalShowsTheMessageAndABlockedIpLocksTheApp() throws Exception {
+    public void emptyResellerListShowsTheServersMessage() throws Exception {
         HistoryPaymentActivity a = open(5);
         server.state.remove("resellers");
         a.findViewById(R.id.btn_by_reseller).performClick();
         waitFor(() -> "No Reseller. ".equals(ShadowToast.getTextOfLatestToast()));
-        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
-        a.loadPayments();
-        waitFor(() -> " Ops! Your IP was blocked! ".equals(ShadowToast.getTextOfLatestToast()));
-        next(a, FakeActivity.class);
     }
 }

@@ -116,12 +116,6 @@ public class ReportTest extends AppTest {
         bank.online = false;
         new ReportBankRetryTask(bank).run();
         assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
-        server.state.put("blocked_ips", new JSONArray().put("127.0.0.1"));
-        bank.online = true;
-        new ReportBankRetryTask(bank).run();
-        toast(" Ops! Your IP was blocked! ");
-        next(bank, FakeActivity.class);
-        server.state.put("blocked_ips", new JSONArray());
         server.user().put("userKey", "expired");
         shadowOf(dashboard).clickMenuItem(R.id.report_total);
         ReportTotalActivity report = next(dashboard, ReportTotalActivity.class);

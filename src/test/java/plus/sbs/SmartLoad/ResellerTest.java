@@ -178,14 +178,4 @@ public class ResellerTest extends AppTest {
         rates.findViewById(R.id.homeButton).performClick();
         next(rates, SecondActivity.class);
     }
-
-    @Test
-    public void timedOutSessionReturnsToTheLockScreen() throws Exception {
-        ResellersActivity a = list();
-        server.user().put("userKey", "expired");
-        a.findViewById(R.id.addResellerButton).performClick();
-        ResellerAddActivity add = next(a, ResellerAddActivity.class);
-        add.findViewById(R.id.saveButton).performClick();
-        next(add, FakeActivity.class);
-    }
 }

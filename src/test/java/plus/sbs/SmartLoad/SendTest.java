@@ -196,7 +196,7 @@ public class SendTest extends AppTest {
         assertEquals(5000, server.user().getDouble("balance"), 0);
         form.url = "http://127.0.0.1:1/";
         topUp(form, "01712345678", "100", R.id.confirmButton);
-        waitFor(() -> ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("NoConnectionError"));
         assertFalse(form.progressDialog.isShowing());
     }
 
