@@ -41,7 +41,7 @@ public class HistoryFlexiActivity extends HistoryBase {
                 new HistoryDateSetListener(this).onDateSet(view, y, m, d);
                 historyList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.resetLoading();
+                adapter.loading = true;
                 page = 1;
                 offset = 0;
                 loadHistory();

@@ -109,10 +109,7 @@ class HistoryResponseListener implements Response.Listener<String> {
                                 }
                             }
                             this.activity.adapter.notifyDataSetChanged();
-                            if (this.activity.page > 1) {
-                                this.activity.adapter.resetLoading();
-                                return;
-                            }
+                            this.activity.adapter.resetLoading();
                             return;
                         default:
                             return;

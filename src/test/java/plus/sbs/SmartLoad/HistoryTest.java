@@ -83,17 +83,25 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void pickedDayReloadsThatDayPadded() {
+    public void pickedDayReloadsThatDayPaddedAndPagesAllItsRows() throws Exception {
+        JSONArray rows = server.state.getJSONArray("history");
+        for (int i = 0; i < 21; i++) {
+            rows.put(new JSONObject(rows.getJSONObject(4).toString()));
+        }
         HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
         waitFor(() -> a.historyList.size() == 20);
+        RecyclerView list = a.findViewById(R.id.recycler);
         a.dateText.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> a.dateText.length() > 0);
+        layout(list);
         assertEquals("2026-12-05", a.dateText.getText().toString());
-        waitFor(() -> a.historyList.size() == 2);
-        assertTrue(a.historyList.get(0).time.startsWith("2026-12-05"));
+        waitFor(() -> a.historyList.size() == 20 && !a.historyList.contains(null));
+        scrollToEnd(list);
+        waitFor(() -> a.historyList.size() == 23 && !a.historyList.contains(null));
+        assertTrue(a.historyList.get(22).time.startsWith("2026-12-05"));
         new HistoryDateSetListener(a).onDateSet(null, 2026, 2, 9);
         assertEquals("2026-03-09", a.dateText.getText().toString());
     }
