@@ -95,13 +95,16 @@ class HistoryResponseListener implements Response.Listener<String> {
                                 this.activity.statuses[i] = json.getInt("status");
                                 this.activity.ips[i] = json.getString("ip");
                                 this.activity.requestTimes[i] = json.getString("req_time");
-                                // If several rows match, the name from the last row is used.
+                                // If several rows match, the name from the last row is used; if
+                                // none does, the service id itself.
+                                this.activity.serviceName = String.valueOf(this.activity.serviceIds[i]);
                                 Cursor res = this.activity.db.getServiceById(String.valueOf(this.activity.serviceIds[i]));
                                 if (res.getCount() > 0) {
                                     while (res.moveToNext()) {
                                         this.activity.serviceName = res.getString(0);
                                     }
                                 }
+                                res.close();
                                 this.activity.historyList.add(new HistoryRecord(this.activity.senders[i], this.activity.receivers[i], this.activity.amounts[i], this.activity.costs[i], this.activity.balances[i], this.activity.transactionIds[i], this.activity.times[i], this.activity.serviceName, this.activity.types[i], this.activity.lastUpdates[i], this.activity.ips[i], this.activity.serviceIds[i], this.activity.statuses[i], this.activity.requestTimes[i]));
                                 // The per-row adapter call is made only for pages after the first.
                                 if (this.activity.page > 1) {

@@ -51,12 +51,15 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void topUpHistoryListsNewestFirstAndShowsARowsDetails() {
+    public void topUpHistoryListsNewestFirstAndShowsARowsDetails() throws Exception {
+        JSONArray rows = server.state.getJSONArray("history");
+        rows.getJSONObject(rows.length() - 3).put("service_id", 99);
         HistoryFlexiActivity a = open(R.id.history_flexi, HistoryFlexiActivity.class);
         waitFor(() -> a.historyList.size() == 20);
         HistoryRecord newest = a.historyList.get(0);
         assertEquals("01711000888", newest.receiver);
         assertEquals("Top Up", a.historyList.get(1).serviceName);
+        assertEquals("99", a.historyList.get(2).serviceName);
         layout(a.findViewById(R.id.recycler)).getChildAt(0).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(text(details, R.id.details).contains("TX300021864"));
@@ -133,6 +136,29 @@ public class HistoryTest extends AppTest {
         next(a, SecondActivity.class);
     }
 
+    /** A scroll to the end while offline leaves the page as it was, so the next scroll online loads it. */
+    private void scrollOfflineThenOnline(HistoryPageActivity a) {
+        a.online = false;
+        scrollToEnd(a.recyclerView);
+        assertEquals("No Internet Connection.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.offset);
+        a.online = true;
+        layout(a.recyclerView).scrollToPosition(0);
+        scrollToEnd(a.recyclerView);
+        waitFor(() -> a.rows.size() == 21);
+    }
+
+    @Test
+    public void cardHistoryPagesOnlyOnceOnline() throws Exception {
+        JSONArray cards = server.state.getJSONArray("cards");
+        for (int i = 2; i <= 21; i++) {
+            cards.put(new JSONObject(cards.getJSONObject(0).toString()).put("id", "" + i));
+        }
+        HistoryCardActivity a = open(R.id.history_card, HistoryCardActivity.class);
+        waitFor(() -> a.rows.size() == 20);
+        scrollOfflineThenOnline(a);
+    }
+
     @Test
     public void smsHistoryPagesWhileAPageComesFull() throws Exception {
         JSONArray sms = server.state.getJSONArray("sms");
@@ -143,8 +169,7 @@ public class HistoryTest extends AppTest {
         HistorySMSActivity a = open(R.id.history_sms, HistorySMSActivity.class);
         waitFor(() -> a.rows.size() == 20);
         assertEquals("m21", a.rows.get(0).getString("message"));
-        scrollToEnd(a.recyclerView);
-        waitFor(() -> a.rows.size() == 21);
+        scrollOfflineThenOnline(a);
         assertEquals(20, a.offset);
         scrollToEnd(a.recyclerView);
         assertEquals(2, a.page);
