@@ -73,7 +73,9 @@ public class BankPayAdapter extends RecyclerView.Adapter< BankPayAdapter.BankPay
         viewHolder.amount.setText( amount );
         viewHolder.submitDate.setText( submitDate );
 
-        // Status 0 shows Pending, 4 Complete and 5 Cancel, each with its own color.
+        // Status 0 shows Pending, 4 Complete and 5 Cancel, each with its own color; any other
+        // status shows no text.
+        viewHolder.status.setText( "" );
         if( status == 0 ){
             viewHolder.status.setText( "Pending" );
             viewHolder.status.setTextColor( ContextCompat.getColor( context, R.color.pending_color ) );

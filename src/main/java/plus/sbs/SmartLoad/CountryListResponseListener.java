@@ -58,18 +58,21 @@ class CountryListResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity, "No Country", Toast.LENGTH_SHORT).show();
             } else if (success == 2) {
                 // Codes 2 and any unknown value both show "Time Out" and go to FakeActivity. Code
-                // 3 differs only in its message.
+                // 3 differs only in its message. Each closes the progress dialog before leaving.
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 // new task, clearing the back stack
                 nextScreen.setFlags(268468224);
                 activity.startActivity(nextScreen);
             } else if (success == 3) {
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 nextScreen.setFlags(268468224);
                 activity.startActivity(nextScreen);
             } else {
+                activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 nextScreen.setFlags(268468224);

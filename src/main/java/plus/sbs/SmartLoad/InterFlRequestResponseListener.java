@@ -55,6 +55,7 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
                     this.activity.numberArray = this.activity.numberList.toArray(new String[this.activity.numberList.size()]);
                     this.activity.numberCount = this.activity.numberArray.length;
                 }
+                cursor.close();
                 // Drop the oldest stored number once 50 are kept
                 if (this.activity.numberCount > 49) {
                     this.activity.numberDb.deleteNumber(this.activity.numberArray[0]);

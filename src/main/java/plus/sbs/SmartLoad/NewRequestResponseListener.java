@@ -70,6 +70,7 @@ class NewRequestResponseListener implements Response.Listener<String> {
                         this.activity.numbers = this.activity.numberList.toArray(new String[this.activity.numberList.size()]);
                         this.activity.numberCount = this.activity.numbers.length;
                     }
+                    res.close();
                     // keep the stored history bounded by dropping the oldest entry
                     if (this.activity.numberCount > 49) {
                         // With 50 or more stored numbers, one entry is deleted before the insert.

@@ -48,16 +48,19 @@ class OperatorResponseListener implements Response.Listener<String> {
                 this.activity.progressDialog.dismiss();
                 Toast.makeText(this.activity.getApplicationContext(), "No Operator", 0).show();
             } else if (success == 2) {
+                this.activity.progressDialog.dismiss();
                 Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
                 Intent intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(268468224);
                 this.activity.startActivity(intent);
             } else if (success == 3) {
+                this.activity.progressDialog.dismiss();
                 Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
                 Intent intent2 = new Intent(this.activity, FakeActivity.class);
                 intent2.setFlags(268468224);
                 this.activity.startActivity(intent2);
             } else {
+                this.activity.progressDialog.dismiss();
                 Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
                 Intent intent3 = new Intent(this.activity, FakeActivity.class);
                 intent3.setFlags(268468224);

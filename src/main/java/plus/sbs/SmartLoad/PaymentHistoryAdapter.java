@@ -3,6 +3,7 @@ package plus.sbs.SmartLoad;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v4.content.ContextCompat;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +93,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
             // The checks are case-sensitive substring tests and are not exclusive. When several
             // match, the later block wins, so "Canceled" overrides "return" and "transfer". With
-            // no match, a recycled row keeps its previous colour and icon.
+            // no match, the row has no colour and no icon.
+            itemViewHolder.layout.setBackgroundColor(Color.TRANSPARENT);
+            itemViewHolder.paymentImage.setBackgroundColor(Color.TRANSPARENT);
+            itemViewHolder.paymentImage.setImageDrawable(null);
             if (type.contains("transfer")) {
                 itemViewHolder.layout.setBackgroundColor(ContextCompat.getColor(context,
                         R.color.transfer_color));

@@ -53,13 +53,15 @@ class ReportResponseListener implements Response.Listener<String> {
                         // Adds onto the current value of totalCost. Nothing here resets it.
                         this.activity.totalCost += this.activity.costs[i];
                         // The service name comes from the local database. When several rows match,
-                        // the last row's name is used.
+                        // the last row's name is used; when none does, the service id itself.
+                        this.activity.serviceName = String.valueOf(this.activity.serviceIds[i]);
                         Cursor getDetails = this.activity.dbHelper.getServiceById(String.valueOf(this.activity.serviceIds[i]));
                         if (getDetails.getCount() > 0) {
                             while (getDetails.moveToNext()) {
                                 this.activity.serviceName = getDetails.getString(0);
                             }
                         }
+                        getDetails.close();
                         TableRow row = new TableRow(this.activity);
                         row.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                         // Odd indexes get odd_row_color and even indexes (0, 2, and so on) the
