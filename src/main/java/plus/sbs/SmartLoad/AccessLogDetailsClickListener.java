@@ -29,19 +29,19 @@ class AccessLogDetailsClickListener implements View.OnClickListener {
         String event = this.holder.item.getEvent();
         String activity = this.holder.item.getActivity();
         Dialog dialog = new Dialog(v.getContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_details_access_logs);
         // The window is made full size before show. Afterwards the height is reset to wrap
         // content, and the current attributes are copied so their other settings are kept.
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // The dialog is not cancelable, so the close button is the only way out.
         dialog.setCancelable(false);
         dialog.show();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         // These views come from the dialog layout set above, not from the list row.
         TextView ipAddress = (TextView) dialog.findViewById(R.id.tv_ip_address);

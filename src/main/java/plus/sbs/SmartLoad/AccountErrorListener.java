@@ -16,6 +16,6 @@ class AccountErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The spinner is dismissed first so a failed call does not leave the screen blocked.
         this.owner.activity.progressDialog.dismiss();
-        Toast.makeText(this.owner.activity.context, error.toString(), 1).show();
+        Toast.makeText(this.owner.activity.context, error.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,6 @@ class AccountInfoErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed before the short toast so it never stays open after a failure.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), error.toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package plus.sbs.SmartLoad;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 class CancelEpinDialogClickListener implements View.OnClickListener {
     final Dialog dialog;
@@ -14,9 +15,9 @@ class CancelEpinDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when the activity
+        // The keyboard stays hidden when the activity
         // window regains focus.
-        this.owner.owner.activity.getWindow().setSoftInputMode(3);
+        this.owner.owner.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.dialog.dismiss();
     }
 }

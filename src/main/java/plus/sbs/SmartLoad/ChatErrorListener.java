@@ -17,6 +17,6 @@ class ChatErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), error.toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

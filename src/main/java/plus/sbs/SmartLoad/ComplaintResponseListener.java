@@ -60,28 +60,28 @@ class ComplaintResponseListener implements Response.Listener<String> {
                 }
             } else if (success == 0) {
                 String msg = jsonobject.getString("error");
-                Toast.makeText(this.activity.getApplicationContext(), msg, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             } else if (success == 2) {
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 // Every code other than 0 and 1 sends the user back to FakeActivity with the same
                 // flags.
                 Intent intent = new Intent(this.activity, FakeActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
             } else if (success == 3) {
-                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(this.activity, FakeActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent2);
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent intent3 = new Intent(this.activity, FakeActivity.class);
-                intent3.setFlags(268468224);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent3);
             }
         } catch (Exception ex) {
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity.getApplicationContext(), ex.toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

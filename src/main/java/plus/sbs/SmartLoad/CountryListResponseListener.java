@@ -63,19 +63,19 @@ class CountryListResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 // new task, clearing the back stack
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else if (success == 3) {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             }
         } catch (Exception e) {

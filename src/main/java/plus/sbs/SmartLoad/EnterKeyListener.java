@@ -1,11 +1,12 @@
 package plus.sbs.SmartLoad;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Makes the editor action with id 6 act like a tap on the given button.
+ * Makes the Done editor action act like a tap on the given button.
  */
 class EnterKeyListener implements TextView.OnEditorActionListener {
     final Button button;
@@ -19,7 +20,7 @@ class EnterKeyListener implements TextView.OnEditorActionListener {
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Other actions return false so they keep their default handling.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.button.performClick();

@@ -2,6 +2,7 @@ package plus.sbs.SmartLoad;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -17,8 +18,8 @@ class EpinCheckDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(this.owner.activity);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_check_epin);
         dialog.setCancelable(false);
         dialog.show();

@@ -120,21 +120,21 @@ class HistoryResponseListener implements Response.Listener<String> {
                 // Code 2 and any unknown code show a time-out and restart at FakeActivity. Code 3
                 // reports a blocked IP.
                 case 2:
-                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                     Intent timeOutintent = new Intent(this.activity, FakeActivity.class);
-                    timeOutintent.setFlags(268468224);
+                    timeOutintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(timeOutintent);
                     return;
                 case 3:
-                    Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                     Intent ipBlockedIntent = new Intent(this.activity, FakeActivity.class);
-                    ipBlockedIntent.setFlags(268468224);
+                    ipBlockedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(ipBlockedIntent);
                     return;
                 default:
-                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this.activity, FakeActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent);
                     return;
             }
@@ -142,7 +142,7 @@ class HistoryResponseListener implements Response.Listener<String> {
             if (this.activity.page < 2) {
                 this.activity.progressDialog.dismiss();
             }
-            Toast.makeText(this.activity.getApplicationContext(), e.toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,6 +15,6 @@ class InterFlRequestErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError xVar) {
         // Closes the progress dialog and stays on this screen. The toast shows the raw error.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,7 +30,7 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
             Activity activity;
             if (jSONObject.getInt("success") == 1) {
                 // Even on success, the message shown comes from the "error" key.
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // Every stored copy of the current number is deleted, so the insertNumber below keeps
                 // it exactly once.
                 if (this.activity.recentNumbers != null) {
@@ -66,20 +66,20 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity = this.activity;
             } else if (jSONObject.getInt("success") == 0) {
-                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), Toast.LENGTH_SHORT).show();
                 return;
             } else if (jSONObject.getInt("success") == 2) {
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity = this.activity;
             } else if (jSONObject.getInt("success") == 3) {
-                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity = this.activity;
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity = this.activity;
@@ -88,7 +88,7 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
         } catch (Exception e) {
             this.activity.progressDialog.dismiss();
             // Decryption, JSON and missing-key failures land here and show the exception text.
-            Toast.makeText(this.activity.getApplicationContext(), e.toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,7 +23,7 @@ class InterRequestClickListener implements View.OnClickListener {
         } else if (this.activity.internetAvailable) {
             this.activity.sendRequest();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class LoadMoreRunnable3 implements Runnable {
         if (this.loader.activity.isConnected) {
             this.loader.activity.loadPayments();
         } else {
-            Toast.makeText(this.loader.activity.getApplicationContext(), "No Internet Connection.", 0).show();
+            Toast.makeText(this.loader.activity.getApplicationContext(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
         }
     }
 }

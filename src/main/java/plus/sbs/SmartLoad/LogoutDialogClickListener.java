@@ -1,8 +1,10 @@
 package plus.sbs.SmartLoad;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 
 /**
  * Logs out: wipes stored preferences and cached tables, then restarts at FakeActivity.
@@ -16,8 +18,8 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.getWindow().setSoftInputMode(3);
-        SharedPreferences.Editor clear = this.activity.getSharedPreferences("MyPref", 0).edit();
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        SharedPreferences.Editor clear = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         // Cleared first, then KEY_url is written back, so the base URL is the only preference that
         // survives.
         clear.clear().commit();
@@ -27,7 +29,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
         this.activity.dbHelper.deleteOperators();
         this.activity.dbHelper.deletePacks();
         Intent intent = new Intent(this.activity, FakeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

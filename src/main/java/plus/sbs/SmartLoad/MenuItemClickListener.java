@@ -2,6 +2,7 @@ package plus.sbs.SmartLoad;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,7 +29,7 @@ class MenuItemClickListener implements View.OnClickListener {
         // listener expects.
         String[] list = new String[]{"Add Payment", "Payment History", "Edit Reseller", "View/Edit Rates", "View Details"};
         // Session values are reloaded on every click. A missing key gives null, or 0 for the type.
-        SharedPreferences prefs = this.holder.activity.context.getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = this.holder.activity.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.holder.activity.userName = prefs.getString("KEY_userName", null);
         this.holder.activity.userType = prefs.getInt("KEY_type", 0);
         this.holder.activity.deviceId = prefs.getString("KEY_deviceId", null);

@@ -17,6 +17,6 @@ class NewRequestErrorListener implements Response.ErrorListener {
         // The dialog is dismissed before the long toast so a failed request does not leave the
         // screen blocked.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), error.toString(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
     }
 }

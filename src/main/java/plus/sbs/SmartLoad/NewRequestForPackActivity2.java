@@ -42,7 +42,7 @@ public class NewRequestForPackActivity2 extends SendActivity {
         }
         post("pack_send", json -> {
             Toast.makeText(getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
-            startActivity(new Intent(this, SecondActivity.class).putExtra("KEY_userKey", userKey).setFlags(268468224));
+            startActivity(new Intent(this, SecondActivity.class).putExtra("KEY_userKey", userKey).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }, "KEY_serviceId", serviceId, "KEY_operatorId", operatorId, "KEY_number", number, "KEY_amount", pack.getAmount());
     }
 }

@@ -34,25 +34,25 @@ class NewRequestResponseListener implements Response.Listener<String> {
             if (status != 0) {
                 if (status != 1) {
                     if (status == 2) {
-                        Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_LONG).show();
                         timeOutintent = new Intent(this.activity, FakeActivity.class);
-                        timeOutintent.setFlags(268468224);
+                        timeOutintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(timeOutintent);
                     } else if (status != 3) {
-                        Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_LONG).show();
                         timeOutintent = new Intent(this.activity, FakeActivity.class);
-                        timeOutintent.setFlags(268468224);
+                        timeOutintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(timeOutintent);
                     } else {
-                        Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 1).show();
+                        Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_LONG).show();
                         timeOutintent = new Intent(this.activity, FakeActivity.class);
-                        timeOutintent.setFlags(268468224);
+                        timeOutintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(timeOutintent);
                     }
                 } else {
                     // On success the server's message is still read from the "error" key.
                     toastString = jsonData.getString("error");
-                    Toast.makeText(this.activity.getApplicationContext(), toastString, 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), toastString, Toast.LENGTH_SHORT).show();
                     // remove an existing copy of the number before saving it again
                     if (this.activity.savedNumbers != null) {
                         for (String entity : this.activity.savedNumbers) {
@@ -89,11 +89,11 @@ class NewRequestResponseListener implements Response.Listener<String> {
                 }
             } else {
                 toastString = jsonData.getString("error");
-                Toast.makeText(this.activity.getApplicationContext(), toastString, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), toastString, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity.getApplicationContext(), e.toString(), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

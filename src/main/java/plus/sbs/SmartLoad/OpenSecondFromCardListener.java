@@ -17,7 +17,7 @@ class OpenSecondFromCardListener implements View.OnClickListener {
         // stored there.
         nextScreen.putExtra("KEY_userKey", HistoryCardActivity.userKey);
         // new task, clearing the back stack
-        nextScreen.setFlags(268468224);
+        nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(nextScreen);
     }
 }

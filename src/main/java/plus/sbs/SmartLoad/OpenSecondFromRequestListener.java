@@ -19,7 +19,7 @@ class OpenSecondFromRequestListener implements View.OnClickListener {
         // Here userKey comes from the activity instance, not from a static field.
         nextScreen.putExtra("KEY_userKey", activity.userKey);
         // new task, clearing the back stack
-        nextScreen.setFlags(268468224);
+        nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(nextScreen);
     }
 }

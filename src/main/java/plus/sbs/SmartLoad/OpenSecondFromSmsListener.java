@@ -17,7 +17,7 @@ class OpenSecondFromSmsListener implements View.OnClickListener {
         // stored there.
         nextScreen.putExtra("KEY_userKey", HistorySMSActivity.userKey);
         // new task, clearing the back stack
-        nextScreen.setFlags(268468224);
+        nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(nextScreen);
     }
 }

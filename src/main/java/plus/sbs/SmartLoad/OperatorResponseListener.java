@@ -46,30 +46,30 @@ class OperatorResponseListener implements Response.Listener<String> {
                 this.activity.progressDialog.dismiss();
             } else if (success == 0) {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.getApplicationContext(), "No Operator", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "No Operator", Toast.LENGTH_SHORT).show();
             } else if (success == 2) {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.activity, FakeActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
             } else if (success == 3) {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(this.activity, FakeActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent2);
             } else {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent intent3 = new Intent(this.activity, FakeActivity.class);
-                intent3.setFlags(268468224);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent3);
             }
         } catch (Exception ex) {
             // Any decrypt, parse or missing-key failure lands here.
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity, "Exception:" + ex.toString(), 0).show();
+            Toast.makeText(this.activity, "Exception:" + ex.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -43,7 +43,7 @@ public class PasswordActivity extends ServerActivity {
         post("change_password", userKey, map, new ServerReply(this, progressDialog, o -> {
             Toast.makeText(getApplicationContext(), o.getString("error"), Toast.LENGTH_SHORT).show();
             getSharedPreferences("MyPref", MODE_PRIVATE).edit().putString("KEY_password", newPass).commit();
-            startActivity(new Intent(this, FakeActivity.class).setFlags(268468224));
+            startActivity(new Intent(this, FakeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }));
     }
 }

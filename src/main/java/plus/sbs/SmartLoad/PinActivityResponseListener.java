@@ -34,7 +34,7 @@ class PinActivityResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 // new task, clearing the back stack
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else if (success == 0) {
                 // On failure the user stays on this screen with only a toast, so they can try
@@ -46,17 +46,17 @@ class PinActivityResponseListener implements Response.Listener<String> {
                 // 3 differs only in its message.
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else if (success == 3) {
                 Toast.makeText(activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else {
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             }
         } catch (Exception e) {

@@ -23,7 +23,7 @@ class PinDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A PIN made only of spaces counts as empty. The dialog then stays open.
         if (this.text.getText().toString().trim().isEmpty()) {
-            Toast.makeText(this.holder.activity.context, "Enter Your PIN.", 1).show();
+            Toast.makeText(this.holder.activity.context, "Enter Your PIN.", Toast.LENGTH_LONG).show();
             return;
         }
         // The PIN is stored untrimmed, exactly as typed.
@@ -31,7 +31,7 @@ class PinDialogClickListener implements View.OnClickListener {
         if (this.holder.activity.isConnected) {
             this.holder.sendRequest();
         } else {
-            Toast.makeText(this.holder.activity.context, "No Internet Connection.", 1).show();
+            Toast.makeText(this.holder.activity.context, "No Internet Connection.", Toast.LENGTH_LONG).show();
         }
         // Reached whether or not the request was sent, so the dialog closes even when offline.
         this.dialog.dismiss();

@@ -1,6 +1,7 @@
 package plus.sbs.SmartLoad;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -8,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Submits login with the PIN when the editor action with id 6 fires and validatePin accepts the
+ * Submits login with the PIN when the Done editor action fires and validatePin accepts the
  * input.
  */
 class PinEditorActionListener implements TextView.OnEditorActionListener {
@@ -22,7 +23,7 @@ class PinEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning false leaves the key to default handling when the action differs or the PIN is
         // rejected.
-        if (actionId != 6 || !this.activity.validatePin()) {
+        if (actionId != EditorInfo.IME_ACTION_DONE || !this.activity.validatePin()) {
             return false;
         }
         this.activity.userPin = this.activity.pinInput.getText().toString();
@@ -38,7 +39,7 @@ class PinEditorActionListener implements TextView.OnEditorActionListener {
             // order not fixed.
             this.activity.requestData = CipherHelper.encode(enCiper.encrypt(params.toString()));
         } catch (Exception ex) {
-            Toast.makeText(this.activity.getApplicationContext(), ex.toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), ex.toString(), Toast.LENGTH_SHORT).show();
         }
         this.activity.sendRequest();
         return true;

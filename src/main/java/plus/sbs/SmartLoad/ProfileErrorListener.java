@@ -15,6 +15,6 @@ class ProfileErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError xVar) {
         // The progress dialog closes first, then the toast shows the raw error text.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -63,32 +65,32 @@ class ReportResponseListener implements Response.Listener<String> {
                         }
                         getDetails.close();
                         TableRow row = new TableRow(this.activity);
-                        row.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                        row.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                         // Odd indexes get odd_row_color and even indexes (0, 2, and so on) the
                         // other colour, giving alternating stripes.
                         if (i % 2 != 0) {
                             row.setBackgroundColor(this.activity.getResources().getColor(R.color.odd_row_color));
                         } else {
-                            row.setBackgroundColor(-1);
+                            row.setBackgroundColor(Color.WHITE);
                         }
                         TextView serviceId = new TextView(this.activity);
                         serviceId.setText(String.valueOf(this.activity.serviceName));
-                        serviceId.setTextSize(2, 13.0f);
+                        serviceId.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         serviceId.setPadding(10, 5, 10, 5);
                         row.addView(serviceId);
                         TextView loadAmount = new TextView(this.activity);
                         loadAmount.setText(String.valueOf(this.activity.amounts[i]));
-                        loadAmount.setTextSize(2, 13.0f);
+                        loadAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         loadAmount.setPadding(10, 5, 10, 5);
-                        loadAmount.setGravity(5);
+                        loadAmount.setGravity(Gravity.RIGHT);
                         row.addView(loadAmount);
                         TextView loadCost = new TextView(this.activity);
                         loadCost.setText(String.valueOf(this.activity.costs[i]));
-                        loadCost.setTextSize(2, 13.0f);
+                        loadCost.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                         loadCost.setPadding(10, 5, 10, 5);
-                        loadCost.setGravity(5);
+                        loadCost.setGravity(Gravity.RIGHT);
                         row.addView(loadCost);
-                        this.activity.reportTable.addView(row, new TableLayout.LayoutParams(-1, -1));
+                        this.activity.reportTable.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT));
                     }
                 }
                 // Example: transfer 1000, return 100, cost 700 and balance 150 give totalAmount
@@ -119,25 +121,25 @@ class ReportResponseListener implements Response.Listener<String> {
                 // 3 reports an IP block, and 2 or any other code reports a timeout. All of them
                 // return to FakeActivity.
                 if (success == 2) {
-                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this.activity, FakeActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent);
                 } else if (success == 3) {
-                    Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                     Intent intent2 = new Intent(this.activity, FakeActivity.class);
-                    intent2.setFlags(268468224);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent2);
                 } else {
-                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                     Intent intent3 = new Intent(this.activity, FakeActivity.class);
-                    intent3.setFlags(268468224);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent3);
                 }
             }
         } catch (Exception e) {
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity.getApplicationContext(), e.toString(), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

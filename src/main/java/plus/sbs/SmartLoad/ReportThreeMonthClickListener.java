@@ -15,7 +15,7 @@ class ReportThreeMonthClickListener implements View.OnClickListener {
         // Returns to SecondActivity and carries the user key forward.
         Intent intent = new Intent(this.activity, SecondActivity.class);
         intent.putExtra("KEY_userKey", this.activity.userKey);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

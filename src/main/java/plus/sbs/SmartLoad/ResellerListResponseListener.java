@@ -46,20 +46,20 @@ class ResellerListResponseListener implements Response.Listener<String> {
                     this.owner.resellerNames[i] = jSONObject2.getString("username");
                 }
                 Dialog dialog = new Dialog(this.owner.activity);
-                // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_reseller_list);
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 // Back presses and outside taps do not close this dialog.
                 dialog.setCancelable(false);
                 dialog.show();
-                // -2 is WRAP_CONTENT. The size is applied again through copied attributes once the
+                // The size is applied again through copied attributes once the
                 // window is showing.
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window = dialog.getWindow();
                 layoutParams.copyFrom(window.getAttributes());
-                layoutParams.width = -2;
-                layoutParams.height = -2;
+                layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
                 this.owner.resellerSpinner = (Spinner) dialog.findViewById(R.id.spinnerRsList);
                 Button button = (Button) dialog.findViewById(R.id.btn_sumbit);
@@ -70,24 +70,24 @@ class ResellerListResponseListener implements Response.Listener<String> {
                 button.setOnClickListener(new ResellerSubmitClickListener(this, dialog));
                 button2.setOnClickListener(new DismissDialogClickListener(this, dialog));
             } else if (jSONObject.getInt("success") == 0) {
-                Toast.makeText(this.owner.activity, "No Reseller. ", 0).show();
+                Toast.makeText(this.owner.activity, "No Reseller. ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent;
                 Activity activity;
                 // Code 2 and unknown codes show a time-out, and code 3 a blocked IP. All three
                 // clear the task and open FakeActivity.
                 if (jSONObject.getInt("success") == 2) {
-                    Toast.makeText(this.owner.activity, " Time Out. ", 0).show();
+                    Toast.makeText(this.owner.activity, " Time Out. ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity = this.owner.activity;
                 } else if (jSONObject.getInt("success") == 3) {
-                    Toast.makeText(this.owner.activity, " Ops! Your IP was blocked! ", 0).show();
+                    Toast.makeText(this.owner.activity, " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity = this.owner.activity;
                 } else {
-                    Toast.makeText(this.owner.activity, " Time Out. ", 0).show();
+                    Toast.makeText(this.owner.activity, " Time Out. ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity = this.owner.activity;
@@ -97,7 +97,7 @@ class ResellerListResponseListener implements Response.Listener<String> {
         } catch (Exception e) {
             // Decryption, JSON and missing-key failures land here and show the exception text.
             this.owner.progressDialog.dismiss();
-            Toast.makeText(this.owner.activity, e.toString(), 0).show();
+            Toast.makeText(this.owner.activity, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,7 +17,7 @@ class RetryLoadRunnable implements Runnable {
         if (this.activity.isConnected) {
             this.activity.loadPayments();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -108,7 +108,7 @@ public class SecondActivity extends AppCompatActivity implements RecyclerTouchLi
             @Override
             public void onFinish() {
                 Intent intent = new Intent(SecondActivity.this, FakeActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         }.start();

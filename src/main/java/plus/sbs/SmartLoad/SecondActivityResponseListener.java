@@ -141,17 +141,17 @@ class SecondActivityResponseListener implements Response.Listener<String> {
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
                 // new task, clearing the back stack
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else if (success == 3) {
                 Toast.makeText(activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             } else {
                 Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 Intent nextScreen = new Intent(activity, FakeActivity.class);
-                nextScreen.setFlags(268468224);
+                nextScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(nextScreen);
             }
         } catch (Exception e) {

@@ -60,7 +60,7 @@ class ServerReply implements Response.Listener<String>, Response.ErrorListener {
                 refused(reply);
             } else {
                 toast(success == 3 ? " Ops! Your IP was blocked! " : " Time Out. ");
-                context.startActivity(new Intent(context, FakeActivity.class).setFlags(268468224));
+                context.startActivity(new Intent(context, FakeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         } catch (Exception e) {
             toast(e.toString());

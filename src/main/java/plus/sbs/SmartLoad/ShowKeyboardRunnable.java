@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class ShowKeyboardRunnable implements Runnable {
@@ -10,10 +11,10 @@ class ShowKeyboardRunnable implements Runnable {
     }
 
     /**
-     * Flag 1 is InputMethodManager.SHOW_IMPLICIT, a soft request that the system may decline.
+     * SHOW_IMPLICIT is a soft request that the system may decline.
      */
     @Override
     public void run() {
-        ((InputMethodManager) this.holder.activity.getSystemService("input_method")).showSoftInput(this.holder.activity.editText, 1);
+        ((InputMethodManager) this.holder.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.holder.activity.editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

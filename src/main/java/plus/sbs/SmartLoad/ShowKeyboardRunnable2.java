@@ -1,5 +1,6 @@
 package plus.sbs.SmartLoad;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -14,6 +15,6 @@ class ShowKeyboardRunnable2 implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ((InputMethodManager) this.listener.activity.getSystemService("input_method")).showSoftInput(this.listener.activity.inputField, 1);
+        ((InputMethodManager) this.listener.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.listener.activity.inputField, InputMethodManager.SHOW_IMPLICIT);
     }
 }

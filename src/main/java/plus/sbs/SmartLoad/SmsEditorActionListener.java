@@ -1,10 +1,11 @@
 package plus.sbs.SmartLoad;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
- * Makes the editor action with id 6 behave like pressing sendButton.
+ * Makes the Done editor action behave like pressing sendButton.
  */
 class SmsEditorActionListener implements TextView.OnEditorActionListener {
     final NewRequestSmsActivity activity;
@@ -16,7 +17,7 @@ class SmsEditorActionListener implements TextView.OnEditorActionListener {
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Other actions return false and keep their default handling.
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this.activity.sendButton.performClick();
