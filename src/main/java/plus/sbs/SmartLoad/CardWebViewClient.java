@@ -11,13 +11,13 @@ class CardWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Returning false keeps every navigated link loading inside this WebView.
         return false;
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         this.activity.handlePageLoaded(webView);
         // The field is cleared after each finished page, so handlePageLoaded must use the view
         // passed to it.

@@ -12,9 +12,9 @@ class InterFlRequestErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError xVar) {
+    public void onErrorResponse(VolleyError error) {
         // Closes the progress dialog and stays on this screen. The toast shows the raw error.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,8 +3,8 @@ package plus.sbs.SmartLoad;
 class LoadMoreAdapterListener implements LoadMoreCallback {
     final ResellersActivity activity;
 
-    LoadMoreAdapterListener(ResellersActivity firstActivity) {
-        this.activity = firstActivity;
+    LoadMoreAdapterListener(ResellersActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,20 +8,20 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     final LinearLayoutManager layoutManager;
 
-    LoadMoreScrollListener(PaymentHistoryAdapter paymentHistoryHost, LinearLayoutManager caVar) {
-        this.owner = paymentHistoryHost;
-        this.layoutManager = caVar;
+    LoadMoreScrollListener(PaymentHistoryAdapter owner, LinearLayoutManager layoutManager) {
+        this.owner = owner;
+        this.layoutManager = layoutManager;
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         this.owner.totalItemCount = this.layoutManager.getItemCount();
-        this.owner.firstVisibleItem = this.layoutManager.findLastVisibleItemPosition();
-        // Fires when totalItemCount is at most firstVisibleItem + visibleThreshold. For example,
+        this.owner.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        // Fires when totalItemCount is at most lastVisibleItem + visibleThreshold. For example,
         // 30 <= 25 + 5 triggers. loading is set even without a listener, blocking repeats until
         // cleared.
-        if (!this.owner.loading && this.owner.totalItemCount <= this.owner.firstVisibleItem + this.owner.visibleThreshold) {
+        if (!this.owner.loading && this.owner.totalItemCount <= this.owner.lastVisibleItem + this.owner.visibleThreshold) {
             if (this.owner.loadMoreListener != null) {
                 this.owner.loadMoreListener.onLoadMore();
             }

@@ -26,7 +26,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
     boolean loading;
     int visibleThreshold = 5;
     int totalItemCount;
-    int firstVisibleItem;
+    int lastVisibleItem;
     private Context context;
     private ArrayList<PaymentHistoryItem> items = new ArrayList<>();
     private final int viewTypeItem = 1;

@@ -12,9 +12,9 @@ class ProfileErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError xVar) {
+    public void onErrorResponse(VolleyError error) {
         // The progress dialog closes first, then the toast shows the raw error text.
         this.activity.progressDialog.dismiss();
-        Toast.makeText(this.activity.getApplicationContext(), xVar.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 class ProfileRequest extends StringRequest {
     final ProfileActivity activity;
 
-    ProfileRequest(ProfileActivity profileActivity, int i, String str, Response.Listener<String> b_2, Response.ErrorListener a_2) {
-        super(i, str, b_2, a_2);
+    ProfileRequest(ProfileActivity profileActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = profileActivity;
     }
 

@@ -8,8 +8,8 @@ import java.util.Map;
 class ReportDailyRequest extends StringRequest {
     final ReportDailyActivity activity;
 
-    ReportDailyRequest(ReportDailyActivity reportDailyActivity, int i, String str, Response.Listener<String> b_2, Response.ErrorListener a_2) {
-        super(i, str, b_2, a_2);
+    ReportDailyRequest(ReportDailyActivity reportDailyActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.activity = reportDailyActivity;
     }
 
