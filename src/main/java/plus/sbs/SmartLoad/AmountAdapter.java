@@ -40,7 +40,7 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
      */
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public AmountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AmountViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount, parent, false));
+        return new AmountViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount, parent, false));
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
@@ -53,9 +53,8 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
      */
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public int getItemCount() {
-        ArrayList<AmountItem> arrayList = this.items;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.items != null) {
+            return this.items.size();
         }
         return 0;
     }

@@ -96,7 +96,7 @@ public class BankPayAdapter extends RecyclerView.Adapter< BankPayAdapter.BankPay
     public BankPayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
-        ViewGroup itemView = (ViewGroup) LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_bank_pay, parent, false);
 
         return new BankPayViewHolder(itemView);

@@ -1,7 +1,6 @@
 package plus.sbs.SmartLoad;
 
 import com.android.volley.Response;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -36,8 +35,6 @@ class ChatResponseListener implements Response.Listener<String> {
 
             int success = jsonObjectFromResponse.getInt("success");
 
-            Activity activity2 = null;
-
             // Codes 2, 3 and any unknown value all open FakeActivity with the task cleared.
             switch( success ) {
                 // On 1, the chat reloads with the same user key and complaint id; no message is
@@ -63,27 +60,24 @@ class ChatResponseListener implements Response.Listener<String> {
                 case 2:
                     //session timeout
                     Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
-                    activity2 = activity;
-                    Intent i_2 = new Intent(activity2, FakeActivity.class );
+                    Intent timeOutIntent = new Intent(activity, FakeActivity.class );
                     // Clearing the task removes this activity and everything beneath it from the
                     // back stack.
-                    i_2.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
-                    activity2.startActivity( i_2 );
+                    timeOutIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
+                    activity.startActivity( timeOutIntent );
                     break;
                 case 3:
                     //IP blocked
                     Toast.makeText(activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
-                    activity2 = activity;
-                    Intent i_3 = new Intent(activity2, FakeActivity.class );
-                    i_3.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
-                    activity2.startActivity( i_3 );
+                    Intent ipBlockedIntent = new Intent(activity, FakeActivity.class );
+                    ipBlockedIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
+                    activity.startActivity( ipBlockedIntent );
                     break;
                 default:
                     Toast.makeText(activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
-                    activity2 = activity;
-                    Intent i_4 = new Intent(activity2, FakeActivity.class );
-                    i_4.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
-                    activity2.startActivity( i_4 );
+                    Intent unknownCodeIntent = new Intent(activity, FakeActivity.class );
+                    unknownCodeIntent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // start in a fresh task
+                    activity.startActivity( unknownCodeIntent );
                     break;
             }
         } catch( Exception e ){

@@ -51,10 +51,10 @@ class ComplaintResponseListener implements Response.Listener<String> {
                     }
                     // The adapter starts with an empty list. The messages are then passed through
                     // addMessage one at a time, in the order the server sent them.
-                    this.activity.chatAdapter = new ChatAdapter(this.activity, new ArrayList());
+                    this.activity.chatAdapter = new ChatAdapter(this.activity, new ArrayList<>());
                     this.activity.messageList.setAdapter(this.activity.chatAdapter);
                     for (int j = 0; j < this.activity.chatMessages.size(); j++) {
-                        ChatMessage cm = (ChatMessage) this.activity.chatMessages.get(j);
+                        ChatMessage cm = this.activity.chatMessages.get(j);
                         this.activity.addMessage(cm);
                     }
                 }

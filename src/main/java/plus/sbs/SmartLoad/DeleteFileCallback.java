@@ -10,17 +10,15 @@ class DeleteFileCallback implements b.c.e.d_2 {
     final String directory;
     final String fileName;
 
-    DeleteFileCallback(NewRequestInterFlActivity2 newRequestInterFlActivity2, String str, String str2) {
+    DeleteFileCallback(NewRequestInterFlActivity2 newRequestInterFlActivity2, String directory, String fileName) {
         this.activity = newRequestInterFlActivity2;
-        this.directory = str;
-        this.fileName = str2;
+        this.directory = directory;
+        this.fileName = fileName;
     }
 
     @Override
-    public void a(b.c.c.a_2 aVar) {
-        String str = this.directory + "/";
-        String str2 = this.fileName;
-        File file = new File(str + str2);
+    public void a(b.c.c.a_2 error) {
+        File file = new File(this.directory + "/" + this.fileName);
         // Deletion happens only if the file exists, and the result of delete() is not checked.
         if (file.exists()) {
             file.delete();

@@ -13,9 +13,8 @@ class HistoryDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, so one is added before display.
-        int i = month + 1;
         this.activity.selectedYear = String.valueOf(year);
-        this.activity.selectedMonth = String.valueOf(i);
+        this.activity.selectedMonth = String.valueOf(month + 1);
         this.activity.selectedDay = String.valueOf(dayOfMonth);
         // Month and day are padded to two digits so the text reads year-MM-dd. For example, month
         // index 2 becomes "03" and day 5 becomes "05".

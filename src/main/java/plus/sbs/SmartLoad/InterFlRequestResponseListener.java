@@ -1,7 +1,6 @@
 package plus.sbs.SmartLoad;
 
 import com.android.volley.Response;
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Toast;
@@ -20,37 +19,28 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Closed first so it goes away on every outcome, including the early return for code 0.
         this.activity.progressDialog.dismiss();
         try {
-            String str2 = new String(new CipherHelper().decrypt(str));
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject jSONObject = new JSONObject(new String(new CipherHelper().decrypt(response)));
             Intent intent;
-            Activity activity;
             if (jSONObject.getInt("success") == 1) {
                 // Even on success, the message shown comes from the "error" key.
                 Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // Every stored copy of the current number is deleted, so the insertNumber below keeps
                 // it exactly once.
                 if (this.activity.recentNumbers != null) {
-                    int length = this.activity.recentNumbers.length;
-                    int i = 0;
-                    while (i < length) {
-                        str2 = this.activity.recentNumbers[i];
-                        if (str2.equals(this.activity.number)) {
-                            this.activity.numberDb.deleteNumber(str2);
-                            i++;
-                        } else {
-                            i++;
+                    for (String recentNumber : this.activity.recentNumbers) {
+                        if (recentNumber.equals(this.activity.number)) {
+                            this.activity.numberDb.deleteNumber(recentNumber);
                         }
                     }
                 }
                 Cursor cursor = this.activity.numberDb.getNumbers();
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        str2 = cursor.getString(0);
-                        this.activity.numberList.add(str2);
+                        this.activity.numberList.add(cursor.getString(0));
                     }
                     this.activity.numberArray = this.activity.numberList.toArray(new String[this.activity.numberList.size()]);
                     this.activity.numberCount = this.activity.numberArray.length;
@@ -64,7 +54,6 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
                 intent = new Intent(this.activity, SecondActivity.class);
                 intent.putExtra("KEY_userKey", this.activity.userKey);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity = this.activity;
             } else if (jSONObject.getInt("success") == 0) {
                 Toast.makeText(this.activity.getApplicationContext(), jSONObject.getString("error"), Toast.LENGTH_SHORT).show();
                 return;
@@ -72,19 +61,16 @@ class InterFlRequestResponseListener implements Response.Listener<String> {
                 Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity = this.activity;
             } else if (jSONObject.getInt("success") == 3) {
                 Toast.makeText(this.activity.getApplicationContext(), " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity = this.activity;
             } else {
                 Toast.makeText(this.activity.getApplicationContext(), " Time Out. ", Toast.LENGTH_SHORT).show();
                 intent = new Intent(this.activity, FakeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                activity = this.activity;
             }
-            activity.startActivity(intent);
+            this.activity.startActivity(intent);
         } catch (Exception e) {
             this.activity.progressDialog.dismiss();
             // Decryption, JSON and missing-key failures land here and show the exception text.

@@ -18,7 +18,6 @@ class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new ResellersActivity();
         // The user key is read from the static field on ResellersActivity.
         this.holder.activity.userKey = ResellersActivity.userKey;
         this.holder.activity.itemTitle = this.holder.item.getTitle();

@@ -40,7 +40,7 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackViewHolder
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public PackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PackViewHolder((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount_pack, parent, false));
+        return new PackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_amount_pack, parent, false));
     }
 
     /**
@@ -63,9 +63,8 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackViewHolder
      */
     @Override // android.support.v7.widget.RecyclerView.Adapter
     public int getItemCount() {
-        ArrayList<PackItem> arrayList = this.items;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.items != null) {
+            return this.items.size();
         }
         return 0;
     }

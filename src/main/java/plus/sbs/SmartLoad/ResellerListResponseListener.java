@@ -1,7 +1,6 @@
 package plus.sbs.SmartLoad;
 
 import com.android.volley.Response;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Window;
@@ -28,11 +27,10 @@ class ResellerListResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.owner.progressDialog.dismiss();
         try {
-            String str2 = new String(new CipherHelper().decrypt(str));
-            JSONObject jSONObject = new JSONObject(str2);
+            JSONObject jSONObject = new JSONObject(new String(new CipherHelper().decrypt(response)));
             if (jSONObject.getInt("success") == 1) {
                 JSONArray jSONArray = jSONObject.getJSONArray("list");
                 // These are parallel arrays: resellerIds[i] belongs to resellerNames[i], so a
@@ -73,26 +71,22 @@ class ResellerListResponseListener implements Response.Listener<String> {
                 Toast.makeText(this.owner.activity, "No Reseller. ", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent;
-                Activity activity;
                 // Code 2 and unknown codes show a time-out, and code 3 a blocked IP. All three
                 // clear the task and open FakeActivity.
                 if (jSONObject.getInt("success") == 2) {
                     Toast.makeText(this.owner.activity, " Time Out. ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity = this.owner.activity;
                 } else if (jSONObject.getInt("success") == 3) {
                     Toast.makeText(this.owner.activity, " Ops! Your IP was blocked! ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity = this.owner.activity;
                 } else {
                     Toast.makeText(this.owner.activity, " Time Out. ", Toast.LENGTH_SHORT).show();
                     intent = new Intent(this.owner.activity, FakeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity = this.owner.activity;
                 }
-                activity.startActivity(intent);
+                this.owner.activity.startActivity(intent);
             }
         } catch (Exception e) {
             // Decryption, JSON and missing-key failures land here and show the exception text.

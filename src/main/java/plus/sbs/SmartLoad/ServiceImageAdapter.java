@@ -157,7 +157,7 @@ public class ServiceImageAdapter extends RecyclerView.Adapter< ServiceImageAdapt
     @Override
     public ServiceImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ViewGroup itemView = (ViewGroup) LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_row_bar, parent, false);
 
         return new ServiceImageViewHolder(itemView);
