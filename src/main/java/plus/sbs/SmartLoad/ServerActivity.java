@@ -46,7 +46,7 @@ abstract class ServerActivity extends AppCompatActivity {
         if (post(endpoint, userKey, map, reply, reply) && reply.progressDialog != null) reply.progressDialog.show();
     }
 
-    /** The request carrying requestData; a screen whose first-commit code has its own request class overrides it. */
+    /** The request carrying requestData; a screen with its own request class overrides it. */
     Request<String> request(String url, String userKey, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         return new UserDataRequest(url, userKey, deviceId, requestData, listener, errorListener);
     }

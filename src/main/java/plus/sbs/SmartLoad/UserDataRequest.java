@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST of the user key, device id and encrypted request data, for the screens whose first-commit
- * code has no request class of its own.
+ * POST of the user key, device id and encrypted request data, for the screens that have no request
+ * class of their own.
  */
 class UserDataRequest extends StringRequest {
     private final String userKey;
