@@ -44,11 +44,11 @@ class AccessLogDetailsClickListener implements View.OnClickListener {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         // These views come from the dialog layout set above, not from the list row.
-        TextView ipAddress = (TextView) dialog.findViewById(R.id.tv_ip_address);
-        TextView lastModify = (TextView) dialog.findViewById(R.id.tv_logs_time);
-        TextView eventText = (TextView) dialog.findViewById(R.id.tv_event);
-        TextView activityText = (TextView) dialog.findViewById(R.id.tv_activity);
-        Button closeButton = (Button) dialog.findViewById(R.id.btn_logs_close);
+        TextView ipAddress = dialog.findViewById(R.id.tv_ip_address);
+        TextView lastModify = dialog.findViewById(R.id.tv_logs_time);
+        TextView eventText = dialog.findViewById(R.id.tv_event);
+        TextView activityText = dialog.findViewById(R.id.tv_activity);
+        Button closeButton = dialog.findViewById(R.id.btn_logs_close);
         ipAddress.setText(ip);
         lastModify.setText(logsTime);
         eventText.setText(event);

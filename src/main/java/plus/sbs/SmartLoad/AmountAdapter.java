@@ -26,7 +26,7 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
 
         public AmountViewHolder(View itemView) {
             super(itemView);
-            this.amountText = (TextView) itemView.findViewById(R.id.amount);
+            this.amountText = itemView.findViewById(R.id.amount);
         }
     }
 

@@ -38,10 +38,10 @@ public class BankPayAdapter extends RecyclerView.Adapter< BankPayAdapter.BankPay
         public BankPayViewHolder(View view) {
             super(view);
 
-            shortName = (TextView) view.findViewById(R.id.tv_short_name);
-            amount = (TextView) view.findViewById(R.id.tv_amount);
-            submitDate = (TextView) view.findViewById(R.id.tv_submit_date);
-            status = (TextView) view.findViewById(R.id.tv_status);
+            shortName = view.findViewById(R.id.tv_short_name);
+            amount = view.findViewById(R.id.tv_amount);
+            submitDate = view.findViewById(R.id.tv_submit_date);
+            status = view.findViewById(R.id.tv_status);
         }
 
     }

@@ -25,10 +25,10 @@ class EpinCheckDialogClickListener implements View.OnClickListener {
         dialog.show();
         // The inputs are stored on the host so other listeners can read the entered values after
         // this method returns.
-        this.owner.epinInput = (EditText) dialog.findViewById(R.id.et_epin);
-        this.owner.numberInput = (EditText) dialog.findViewById(R.id.et_number);
-        Button button = (Button) dialog.findViewById(R.id.btn_check_epin);
-        Button button2 = (Button) dialog.findViewById(R.id.btn_cancel_epin);
+        this.owner.epinInput = dialog.findViewById(R.id.et_epin);
+        this.owner.numberInput = dialog.findViewById(R.id.et_number);
+        Button button = dialog.findViewById(R.id.btn_check_epin);
+        Button button2 = dialog.findViewById(R.id.btn_cancel_epin);
         button.setOnClickListener(new EpinCheckClickListener(this, dialog));
         button2.setOnClickListener(new CancelEpinDialogClickListener(this, dialog));
     }

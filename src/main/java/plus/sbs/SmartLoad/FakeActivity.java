@@ -58,9 +58,9 @@ public class FakeActivity extends AppCompatActivity {
         dbHelper = new DatabaseHelper(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Logging in...");
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         ((TextView) findViewById(R.id.userName)).setText(username);
-        pinInput = (EditText) findViewById(R.id.pinInput);
+        pinInput = findViewById(R.id.pinInput);
         pinInput.setOnEditorActionListener(new PinEditorActionListener(this));
         findViewById(R.id.logoutButton).setOnClickListener(new View.OnClickListener() {
             @Override

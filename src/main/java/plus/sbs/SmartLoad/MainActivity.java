@@ -48,9 +48,9 @@ public class MainActivity extends AppCompatActivity {
         isConnected = network != null && network.isConnected();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Logging in...");
-        inputField = (EditText) findViewById(R.id.inputField);
+        inputField = findViewById(R.id.inputField);
         inputField.setOnFocusChangeListener(new FocusKeyboardListener(this));
-        passwordField = (EditText) findViewById(R.id.passwordField);
+        passwordField = findViewById(R.id.passwordField);
         findViewById(R.id.loginButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

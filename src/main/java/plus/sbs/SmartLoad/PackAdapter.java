@@ -28,8 +28,8 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackViewHolder
 
         public PackViewHolder(View itemView) {
             super(itemView);
-            this.amountText = (TextView) itemView.findViewById(R.id.tv_amount);
-            this.offerText = (TextView) itemView.findViewById(R.id.tv_offer);
+            this.amountText = itemView.findViewById(R.id.tv_amount);
+            this.offerText = itemView.findViewById(R.id.tv_offer);
         }
     }
 

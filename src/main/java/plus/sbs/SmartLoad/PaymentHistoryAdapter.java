@@ -154,16 +154,16 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.layout = (LinearLayout) itemView.findViewById(R.id.image_layout);
+            this.layout = itemView.findViewById(R.id.image_layout);
 
-            this.paymentImage = (ImageView) itemView.findViewById(R.id.image_payment_history);
+            this.paymentImage = itemView.findViewById(R.id.image_payment_history);
 
-            this.addedToText = (TextView) itemView.findViewById(R.id.tv_added_to);
+            this.addedToText = itemView.findViewById(R.id.tv_added_to);
 
-            this.payAmountText = (TextView) itemView.findViewById(R.id.tv_pay_amount);
-            this.payBalanceText = (TextView) itemView.findViewById(R.id.tv_pay_balance);
-            this.payNoteText = (TextView) itemView.findViewById(R.id.tv_pay_note);
-            this.payTimeText = (TextView) itemView.findViewById(R.id.tv_pay_time);
+            this.payAmountText = itemView.findViewById(R.id.tv_pay_amount);
+            this.payBalanceText = itemView.findViewById(R.id.tv_pay_balance);
+            this.payNoteText = itemView.findViewById(R.id.tv_pay_note);
+            this.payTimeText = itemView.findViewById(R.id.tv_pay_time);
         }
     }
 
@@ -175,7 +175,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
+            progressBar = v.findViewById(R.id.progressBar1);
         }
     }
 }

@@ -59,9 +59,9 @@ class ResellerListResponseListener implements Response.Listener<String> {
                 layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(layoutParams);
-                this.owner.resellerSpinner = (Spinner) dialog.findViewById(R.id.spinnerRsList);
-                Button button = (Button) dialog.findViewById(R.id.btn_sumbit);
-                Button button2 = (Button) dialog.findViewById(R.id.btn_cancel);
+                this.owner.resellerSpinner = dialog.findViewById(R.id.spinnerRsList);
+                Button button = dialog.findViewById(R.id.btn_sumbit);
+                Button button2 = dialog.findViewById(R.id.btn_cancel);
                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.owner.activity, android.R.layout.simple_spinner_item, this.owner.resellerNames);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.owner.resellerSpinner.setAdapter(arrayAdapter);

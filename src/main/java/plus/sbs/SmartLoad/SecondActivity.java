@@ -76,9 +76,9 @@ public class SecondActivity extends AppCompatActivity implements RecyclerTouchLi
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
-        balanceView = (TextView) findViewById(R.id.balanceView);
-        fullNameView = (TextView) findViewById(R.id.fullNameView);
-        emailView = (TextView) findViewById(R.id.emailView);
+        balanceView = findViewById(R.id.balanceView);
+        fullNameView = findViewById(R.id.fullNameView);
+        emailView = findViewById(R.id.emailView);
         findViewById(R.id.passwordButton).setOnClickListener(new PasswordClickListener(this));
 
         Cursor cursor = new DatabaseHelper(this).getServices();
@@ -86,7 +86,7 @@ public class SecondActivity extends AppCompatActivity implements RecyclerTouchLi
             services.add(new ServiceItem(Integer.parseInt(cursor.getString(0)), cursor.getString(1)));
         }
         cursor.close();
-        RecyclerView serviceGrid = (RecyclerView) findViewById(R.id.serviceGrid);
+        RecyclerView serviceGrid = findViewById(R.id.serviceGrid);
         serviceGrid.setLayoutManager(new GridLayoutManager(this, 3));
         serviceGrid.setAdapter(new ServiceImageAdapter(this, services));
         serviceGrid.addOnItemTouchListener(new RecyclerTouchListener(this, serviceGrid, this));

@@ -47,8 +47,8 @@ public class ServiceImageAdapter extends RecyclerView.Adapter< ServiceImageAdapt
 
         public ServiceImageViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            image = (ImageView) view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            image = view.findViewById(R.id.image);
         }
 
     }

@@ -15,7 +15,7 @@ public class TestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        messageView = (TextView) findViewById(R.id.test);
+        messageView = findViewById(R.id.test);
 
         // This throws if the intent has no extras. A missing "TestText" key gives null, which
         // shows as empty text.
