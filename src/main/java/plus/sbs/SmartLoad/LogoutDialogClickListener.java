@@ -19,11 +19,11 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        SharedPreferences.Editor clear = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit();
         // Cleared first, then KEY_url is written back, so the base URL is the only preference that
         // survives.
-        clear.clear().commit();
-        clear.putString("KEY_url", this.activity.baseUrl).commit();
+        editor.clear().commit();
+        editor.putString("KEY_url", this.activity.baseUrl).commit();
         // Services, operators and packs are removed so the next login starts with empty tables.
         this.activity.dbHelper.deleteServices();
         this.activity.dbHelper.deleteOperators();

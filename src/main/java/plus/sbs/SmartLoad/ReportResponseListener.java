@@ -106,7 +106,7 @@ class ReportResponseListener implements Response.Listener<String> {
                 this.activity.netTransferText.setText(String.valueOf(this.activity.netTransfer));
                 // Only the difference is rounded to two decimals, using the default locale's
                 // separator. The others use Double's own text, such as 850.0.
-                this.activity.differenceText.setText(String.format("%.2f", Double.valueOf(dif)));
+                this.activity.differenceText.setText(String.format("%.2f", dif));
                 // A positive dif turns the row blue and a negative one red. Exactly zero leaves
                 // the colours as they were.
                 if (dif > 0.0d) {
