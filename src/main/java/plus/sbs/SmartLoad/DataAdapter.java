@@ -2,7 +2,6 @@ package plus.sbs.SmartLoad;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;

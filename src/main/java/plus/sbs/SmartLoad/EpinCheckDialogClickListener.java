@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.EditText;
 
 import plus.sbs.nettunnelflexiloadbd.R;
 
